@@ -1,0 +1,16 @@
+package app.ui;
+
+import kotlin.jvm.functions.Function0;
+
+import runtime.Unit;
+
+/**
+ * No-op callback whose invocation only returns Unit.INSTANCE.
+ */
+public final class UnitSupplierA implements Function0 {
+
+   @Override
+   public final Object invoke() {
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,18 @@
+package settings
+
+import androidx.lifecycle.lifecycleScope
+import androidx.preference.Preference
+import com.zipoapps.premiumhelper.ui.settings.b_2
+import kotlinx.coroutines.launch
+
+class PreferenceClickListener(
+    val mbFragment: b_2,
+) : Preference.c_2 {
+    override fun c(preference: Preference): Boolean {
+        mbFragment.lifecycleScope.launch {
+            AppVersionCoroutine(mbFragment).run()
+        }
+        // Returns true without waiting for the work launched in the fragment's lifecycle scope.
+        return true
+    }
+}

@@ -5,7 +5,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -24,7 +24,7 @@ class AppDatabase_Impl : AppDatabase() {
   protected override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     val _openCallback: SupportSQLiteOpenHelper.Callback = RoomOpenHelper(config, object :
         RoomOpenHelper.Delegate(1) {
-      protected override fun createAllTables(db: SupportSQLiteDatabase) {
+      public override fun createAllTables(db: SupportSQLiteDatabase) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `videos` (`originalUrl` TEXT NOT NULL, `type` INTEGER NOT NULL, `redirectUrl` TEXT, `name` TEXT, `subName` TEXT, `pictureUrl` TEXT, `fileSize` INTEGER NOT NULL, `currentSize` INTEGER NOT NULL, `currentProgress` REAL NOT NULL, `currentSpeed` TEXT, `tsSize` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, `status` INTEGER NOT NULL, `sourceUrl` TEXT, `fileLocation` TEXT, `isPrivate` INTEGER NOT NULL, `bandwidth` INTEGER NOT NULL, `taskId` INTEGER NOT NULL, PRIMARY KEY(`originalUrl`))")
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // This hash must equal the identity hash passed to RoomOpenHelper below. On open, Room
@@ -34,9 +34,9 @@ class AppDatabase_Impl : AppDatabase() {
 
       // Called on destructive migration. Registered callbacks are told only after the table has
       // been dropped.
-      protected override fun dropAllTables(db: SupportSQLiteDatabase) {
+      public override fun dropAllTables(db: SupportSQLiteDatabase) {
         db.execSQL("DROP TABLE IF EXISTS `videos`")
-        val _callbacks: List<Callback> = this@AppDatabase_Impl.mCallbacks
+        val _callbacks: List<Callback>? = this@AppDatabase_Impl.mCallbacks
         if (_callbacks != null) {
           for (_callback: Callback in _callbacks) {
             _callback.onDestructiveMigration(db)
@@ -44,8 +44,8 @@ class AppDatabase_Impl : AppDatabase() {
         }
       }
 
-      protected override fun onCreate(db: SupportSQLiteDatabase) {
-        val _callbacks: List<Callback> = this@AppDatabase_Impl.mCallbacks
+      public override fun onCreate(db: SupportSQLiteDatabase) {
+        val _callbacks: List<Callback>? = this@AppDatabase_Impl.mCallbacks
         if (_callbacks != null) {
           for (_callback: Callback in _callbacks) {
             _callback.onCreate(db)
@@ -58,7 +58,7 @@ class AppDatabase_Impl : AppDatabase() {
         // use it.
         mDatabase = db
         internalInitInvalidationTracker(db)
-        val _callbacks: List<Callback> = this@AppDatabase_Impl.mCallbacks
+        val _callbacks: List<Callback>? = this@AppDatabase_Impl.mCallbacks
         if (_callbacks != null) {
           for (_callback: Callback in _callbacks) {
             _callback.onOpen(db)
@@ -67,7 +67,7 @@ class AppDatabase_Impl : AppDatabase() {
       }
 
       public override fun onPreMigrate(db: SupportSQLiteDatabase) {
-        DBUtil.dropFtsSyncTriggers(db)
+        dropFtsSyncTriggers(db)
       }
 
       public override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
@@ -125,7 +125,7 @@ class AppDatabase_Impl : AppDatabase() {
   public override fun clearAllTables() {
     // Throws if called on the main thread.
     super.assertNotMainThread()
-    val _db: SupportSQLiteDatabase = super.getOpenHelper().getWritableDatabase()
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
     try {
       super.beginTransaction()
       _db.execSQL("DELETE FROM `videos`")
@@ -154,7 +154,7 @@ class AppDatabase_Impl : AppDatabase() {
     return _autoMigrationSpecsSet
   }
 
-  public override fun createAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     val _autoMigrations: MutableList<Migration> = ArrayList<Migration>()
     return _autoMigrations
   }

@@ -31,11 +31,11 @@ object Repository {
      */
     fun insertVideos(vararg video: VideoEntity?) = runBlocking {
         Log.e("DB", "inserting")
-        videoDao.insertAll(*video)
+        videoDao.insertAll(video)
     }
 
     fun deleteVideos(vararg video: VideoEntity?) = runBlocking {
-        videoDao.deleteAll(*video)
+        videoDao.deleteAll(video)
     }
 
     /**

@@ -1,8 +1,7 @@
 package io.browser.xbrowsers.downloader.db;
 
-import ac.d0_2;
-
-import ec.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -11,11 +10,11 @@ import java.util.List;
  */
 public interface VideoDao {
 
-    public abstract Object getAll(d_2<? super List<? extends VideoEntity>> continuation);
+    public abstract Object getAll(Continuation<? super List<? extends VideoEntity>> continuation);
 
-    public abstract Object insertAll(VideoEntity[] videos, d_2<? super d0_2> continuation);
+    public abstract Object insertAll(VideoEntity[] videos, Continuation<? super Unit> continuation);
 
-    public abstract Object deleteAll(VideoEntity[] videos, d_2<? super d0_2> continuation);
+    public abstract Object deleteAll(VideoEntity[] videos, Continuation<? super Unit> continuation);
 
-    public abstract Object update(VideoEntity video, d_2<? super d0_2> continuation);
+    public abstract Object update(VideoEntity video, Continuation<? super Unit> continuation);
 }

@@ -1,129 +1,129 @@
 package io.browser.xbrowsers.downloader.db;
 
-import ac.d0_2;
-
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import e1.e_2;
-import e1.h_2;
-import e1.n_2;
-import e1.p_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import ec.d_2;
-
-import g1.a_2;
-import g1.b_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Each write runs one adapter call between __db.c() and __db.f(); v() is reached only when that
+ * Each write runs one adapter call between __db.beginTransaction() and __db.endTransaction();
+ * setTransactionSuccessful() is reached only when that
  * call returned normally.
  */
 public final class VideoDaoImpl implements VideoDao {
-    private final n_2 __db;
-    private final h_2 __insertionAdapterOfVideoEntity;
-    private final h_2 __deletionAdapterOfVideoEntity;
-    private final h_2 __updateAdapterOfVideoEntity;
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter<VideoEntity> __insertionAdapterOfVideoEntity;
+    private final EntityDeletionOrUpdateAdapter<VideoEntity> __deletionAdapterOfVideoEntity;
+    private final EntityDeletionOrUpdateAdapter<VideoEntity> __updateAdapterOfVideoEntity;
 
-    public VideoDaoImpl(n_2 __db) {
+    public VideoDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfVideoEntity = new VideoInsertAdapter(__db, 1);
-        this.__deletionAdapterOfVideoEntity = new VideoDeleteAdapter(__db, 0);
-        this.__updateAdapterOfVideoEntity = new VideoUpdateAdapter(__db, 0);
+        this.__insertionAdapterOfVideoEntity = new VideoInsertAdapter(__db);
+        this.__deletionAdapterOfVideoEntity = new VideoDeleteAdapter(__db);
+        this.__updateAdapterOfVideoEntity = new VideoUpdateAdapter(__db);
     }
 
     @Override
-    public final Object update(VideoEntity video, d_2<? super d0_2> continuation) {
-        return e_2.b(this.__db, (Callable) (new Callable<d0_2>() {
+    public final Object update(VideoEntity video, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, (Callable) (new Callable<Unit>() {
 
             @Override
-            public final d0_2 call() throws Exception {
-                __db.c();
+            public final Unit call() throws Exception {
+                __db.beginTransaction();
                 try {
-                    __updateAdapterOfVideoEntity.g(video);
-                    // Skipped when the adapter throws; f() in the finally block still runs, so
-                    // every c() is paired with exactly one f().
-                    __db.v();
-                    return d0_2.a;
+                    __updateAdapterOfVideoEntity.handle(video);
+                    // Skipped when the adapter throws; endTransaction() in the finally block still runs,
+                    // so every beginTransaction() is paired with exactly one endTransaction().
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.f();
+                    __db.endTransaction();
                 }
             }
         }), continuation);
     }
 
     @Override
-    public final Object deleteAll(VideoEntity[] videos, d_2<? super d0_2> continuation) {
-        return e_2.b(this.__db, (Callable) (new Callable<d0_2>() {
+    public final Object deleteAll(VideoEntity[] videos, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, (Callable) (new Callable<Unit>() {
 
             @Override
-            public final d0_2 call() throws Exception {
-                __db.c();
+            public final Unit call() throws Exception {
+                __db.beginTransaction();
                 try {
-                    __deletionAdapterOfVideoEntity.h(videos);
-                    __db.v();
-                    return d0_2.a;
+                    __deletionAdapterOfVideoEntity.handleMultiple(videos);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.f();
+                    __db.endTransaction();
                 }
             }
         }), continuation);
     }
 
     @Override
-    public final Object insertAll(VideoEntity[] videos, d_2<? super d0_2> continuation) {
-        return e_2.b(this.__db, (Callable) (new Callable<d0_2>() {
+    public final Object insertAll(VideoEntity[] videos, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, (Callable) (new Callable<Unit>() {
 
             @Override
-            public final d0_2 call() throws Exception {
-                __db.c();
+            public final Unit call() throws Exception {
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfVideoEntity.j(videos);
-                    __db.v();
-                    return d0_2.a;
+                    __insertionAdapterOfVideoEntity.insert(videos);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.f();
+                    __db.endTransaction();
                 }
             }
         }), continuation);
     }
 
     @Override
-    public final Object getAll(d_2<? super List<? extends VideoEntity>> continuation) {
-        final p_2 _statement = p_2.d(0, "SELECT * FROM videos ORDER BY createTime DESC");
-        // Handed to e_2 with the query; this method never cancels it itself.
+    public final Object getAll(Continuation<? super List<? extends VideoEntity>> continuation) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM videos ORDER BY createTime DESC", 0);
+        // Handed to CoroutinesRoom with the query; this method never cancels it itself.
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return e_2.a(this.__db, cancellationSignal, (Callable)(new Callable<List<? extends VideoEntity>>() {
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, (Callable)(new Callable<List<? extends VideoEntity>>() {
             @Override
             public final List<VideoEntity> call() throws Exception {
-                Cursor _cursor = b_2.b(__db, _statement, false);
+                Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 
                 List videos;
                 try {
                     // Indices are looked up by name once, before the loop, so the mapping does not
                     // depend on the column order of SELECT *.
-                    int _cursorIndexOfOriginalUrl = a_2.b(_cursor, "originalUrl");
-                    int _cursorIndexOfType = a_2.b(_cursor, "type");
-                    int _cursorIndexOfRedirectUrl = a_2.b(_cursor, "redirectUrl");
-                    int _cursorIndexOfName = a_2.b(_cursor, "name");
-                    int _cursorIndexOfSubName = a_2.b(_cursor, "subName");
-                    int _cursorIndexOfPictureUrl = a_2.b(_cursor, "pictureUrl");
-                    int _cursorIndexOfFileSize = a_2.b(_cursor, "fileSize");
-                    int _cursorIndexOfCurrentSize = a_2.b(_cursor, "currentSize");
-                    int _cursorIndexOfCurrentProgress = a_2.b(_cursor, "currentProgress");
-                    int _cursorIndexOfCurrentSpeed = a_2.b(_cursor, "currentSpeed");
-                    int _cursorIndexOfTsSize = a_2.b(_cursor, "tsSize");
-                    int _cursorIndexOfCreateTime = a_2.b(_cursor, "createTime");
-                    int _cursorIndexOfStatus = a_2.b(_cursor, "status");
-                    int _cursorIndexOfSourceUrl = a_2.b(_cursor, "sourceUrl");
-                    int _cursorIndexOfFileLocation = a_2.b(_cursor, "fileLocation");
-                    int _cursorIndexOfIsPrivate = a_2.b(_cursor, "isPrivate");
-                    int _cursorIndexOfBandwidth = a_2.b(_cursor, "bandwidth");
-                    int _cursorIndexOfTaskId = a_2.b(_cursor, "taskId");
+                    int _cursorIndexOfOriginalUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "originalUrl");
+                    int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    int _cursorIndexOfRedirectUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "redirectUrl");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfSubName = CursorUtil.getColumnIndexOrThrow(_cursor, "subName");
+                    int _cursorIndexOfPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "pictureUrl");
+                    int _cursorIndexOfFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSize");
+                    int _cursorIndexOfCurrentSize = CursorUtil.getColumnIndexOrThrow(_cursor, "currentSize");
+                    int _cursorIndexOfCurrentProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "currentProgress");
+                    int _cursorIndexOfCurrentSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "currentSpeed");
+                    int _cursorIndexOfTsSize = CursorUtil.getColumnIndexOrThrow(_cursor, "tsSize");
+                    int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+                    int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    int _cursorIndexOfSourceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceUrl");
+                    int _cursorIndexOfFileLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "fileLocation");
+                    int _cursorIndexOfIsPrivate = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrivate");
+                    int _cursorIndexOfBandwidth = CursorUtil.getColumnIndexOrThrow(_cursor, "bandwidth");
+                    int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
                     // Presized to the row count; for an empty result the loop never runs.
                     ArrayList _result = new ArrayList(_cursor.getCount());
 

@@ -1,31 +1,30 @@
 package io.browser.xbrowsers.downloader.db;
 
-import e1.h_2;
-import e1.n_2;
-
-import i1.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by originalUrl only; the entity's other fields are ignored, and a null originalUrl
  * matches no row.
  */
-final class VideoDeleteAdapter extends h_2 {
-    public VideoDeleteAdapter(n_2 database, int mode) {
-        super(database, mode);
+final class VideoDeleteAdapter extends EntityDeletionOrUpdateAdapter<VideoEntity> {
+    public VideoDeleteAdapter(RoomDatabase database) {
+        super(database);
     }
 
     @Override
-    protected final String d() {
+    protected final String createQuery() {
         return "DELETE FROM `videos` WHERE `originalUrl` = ?";
     }
 
     @Override
-    protected final void f(f_2 statement, Object value) {
+    protected final void bind(SupportSQLiteStatement statement, VideoEntity value) {
         VideoEntity entity = (VideoEntity) value;
         if (entity.getOriginalUrl() == null) {
-            statement.d0(1);
+            statement.bindNull(1);
         } else {
-            statement.M(1, entity.getOriginalUrl());
+            statement.bindString(1, entity.getOriginalUrl());
         }
 
     }

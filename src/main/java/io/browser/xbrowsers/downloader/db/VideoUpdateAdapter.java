@@ -1,92 +1,91 @@
 package io.browser.xbrowsers.downloader.db;
 
-import e1.h_2;
-import e1.n_2;
-
-import i1.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Rewrites all 18 columns of the row whose originalUrl matches; OR ABORT makes a constraint
  * conflict fail the statement instead of skipping it.
  */
-final class VideoUpdateAdapter extends h_2 {
-    public VideoUpdateAdapter(n_2 database, int mode) {
-        super(database, mode);
+final class VideoUpdateAdapter extends EntityDeletionOrUpdateAdapter<VideoEntity> {
+    public VideoUpdateAdapter(RoomDatabase database) {
+        super(database);
     }
 
     @Override
-    protected final String d() {
+    protected final String createQuery() {
         return "UPDATE OR ABORT `videos` SET `originalUrl` = ?,`type` = ?,`redirectUrl` = ?,`name` = ?,`subName` = ?,`pictureUrl` = ?,`fileSize` = ?,`currentSize` = ?,`currentProgress` = ?,`currentSpeed` = ?,`tsSize` = ?,`createTime` = ?,`status` = ?,`sourceUrl` = ?,`fileLocation` = ?,`isPrivate` = ?,`bandwidth` = ?,`taskId` = ? WHERE `originalUrl` = ?";
     }
 
     @Override
-    protected final void f(f_2 statement, Object value) {
+    protected final void bind(SupportSQLiteStatement statement, VideoEntity value) {
         VideoEntity entity = (VideoEntity) value;
         if (entity.getOriginalUrl() == null) {
-            statement.d0(1);
+            statement.bindNull(1);
         } else {
-            statement.M(1, entity.getOriginalUrl());
+            statement.bindString(1, entity.getOriginalUrl());
         }
 
-        statement.Q(2, (long)entity.getType());
+        statement.bindLong(2, (long)entity.getType());
         if (entity.getRedirectUrl() == null) {
-            statement.d0(3);
+            statement.bindNull(3);
         } else {
-            statement.M(3, entity.getRedirectUrl());
+            statement.bindString(3, entity.getRedirectUrl());
         }
 
         if (entity.getName() == null) {
-            statement.d0(4);
+            statement.bindNull(4);
         } else {
-            statement.M(4, entity.getName());
+            statement.bindString(4, entity.getName());
         }
 
         if (entity.getSubName() == null) {
-            statement.d0(5);
+            statement.bindNull(5);
         } else {
-            statement.M(5, entity.getSubName());
+            statement.bindString(5, entity.getSubName());
         }
 
         if (entity.getPictureUrl() == null) {
-            statement.d0(6);
+            statement.bindNull(6);
         } else {
-            statement.M(6, entity.getPictureUrl());
+            statement.bindString(6, entity.getPictureUrl());
         }
 
-        statement.Q(7, entity.getFileSize());
-        statement.Q(8, entity.getCurrentSize());
-        statement.c(9, entity.getCurrentProgress());
+        statement.bindLong(7, entity.getFileSize());
+        statement.bindLong(8, entity.getCurrentSize());
+        statement.bindDouble(9, entity.getCurrentProgress());
         if (entity.getCurrentSpeed() == null) {
-            statement.d0(10);
+            statement.bindNull(10);
         } else {
-            statement.M(10, entity.getCurrentSpeed());
+            statement.bindString(10, entity.getCurrentSpeed());
         }
 
-        statement.Q(11, (long)entity.getTsSize());
-        statement.Q(12, entity.getCreateTime());
-        statement.Q(13, (long)entity.getStatus());
+        statement.bindLong(11, (long)entity.getTsSize());
+        statement.bindLong(12, entity.getCreateTime());
+        statement.bindLong(13, (long)entity.getStatus());
         if (entity.getSourceUrl() == null) {
-            statement.d0(14);
+            statement.bindNull(14);
         } else {
-            statement.M(14, entity.getSourceUrl());
+            statement.bindString(14, entity.getSourceUrl());
         }
 
         if (entity.getFileLocation() == null) {
-            statement.d0(15);
+            statement.bindNull(15);
         } else {
-            statement.M(15, entity.getFileLocation());
+            statement.bindString(15, entity.getFileLocation());
         }
 
         long tmp = !entity.isPrivate() ? 0L : 1L;
-        statement.Q(16, (long)((int)tmp));
-        statement.Q(17, (long)entity.getBandwidth());
-        statement.Q(18, entity.getTaskId());
+        statement.bindLong(16, (long)((int)tmp));
+        statement.bindLong(17, (long)entity.getBandwidth());
+        statement.bindLong(18, entity.getTaskId());
         // Binds the same originalUrl as index 1, so the row is found by the entity's current
         // value; a null value matches no row.
         if (entity.getOriginalUrl() == null) {
-            statement.d0(19);
+            statement.bindNull(19);
         } else {
-            statement.M(19, entity.getOriginalUrl());
+            statement.bindString(19, entity.getOriginalUrl());
         }
 
     }

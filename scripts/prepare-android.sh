@@ -31,6 +31,10 @@ for aar in "$T"/aar/*.aar; do
     # This aapt rejects <id name="x"/> in values files.
     find "$dir/res" -path '*/values*' -name '*.xml' -exec \
       sed -i -E 's|<id name="([^"]*)"[[:space:]]*/>|<item type="id" name="\1"/>|g' {} +
+    # Nor does it know android:lStar (core 1.7.0's ColorStateListItem): an app attribute of the same
+    # R field name stands in for it, which the compat inflater then reads as unset.
+    find "$dir/res" -path '*/values*' -name '*.xml' -exec \
+      sed -i -E 's|<attr name="android:lStar"[[:space:]]*/>|<attr name="android_lStar" format="float"/>|g' {} +
     res+=(-S "$dir/res")
     packages="$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)"
   fi

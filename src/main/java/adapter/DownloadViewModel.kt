@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import io.browser.xbrowsers.downloader.DM
+import io.browser.xbrowsers.downloader.db.Repository
 import io.browser.xbrowsers.downloader.db.VideoEntity
 
 class DownloadViewModel(application: Application) : AndroidViewModel(application), Observer<VideoEntity> {
@@ -56,6 +57,19 @@ class DownloadViewModel(application: Application) : AndroidViewModel(application
                 return
             }
         }
+    }
+
+    /** Fills the list with the stored videos, newest first. */
+    suspend fun loadVideos() {
+        val videos = Repository.getAllVideos()
+        items.clear()
+        items.addAll(videos)
+        videoList.value = items
+    }
+
+    fun remove(video: VideoEntity) {
+        items.remove(video)
+        videoList.value = items
     }
 
     override fun onCleared() {

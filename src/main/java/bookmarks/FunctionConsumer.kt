@@ -1,11 +1,11 @@
 package bookmarks
 
-import fb.c_2
+import io.reactivex.functions.Consumer
 
 class FunctionConsumer(
     val kind: Int,
     val action: (Any?) -> Any?,
-) : c_2<Any?> {
+) : Consumer<Any?> {
     override fun accept(t: Any?) {
         // Every kind calls action the same way; its result is discarded.
         when (this.kind) {

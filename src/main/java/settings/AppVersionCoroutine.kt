@@ -4,8 +4,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.zipoapps.premiumhelper.e_2
 import com.zipoapps.premiumhelper.ui.settings.b_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import wc.w0_2
 
 class AppVersionCoroutine(
     private val mbFragment: b_2,
@@ -22,7 +22,7 @@ class AppVersionCoroutine(
         val secretSettingsLauncher = SecretSettingsLauncher(activity)
 
         // The activity's scope cancels the start when the activity is destroyed.
-        activity.lifecycleScope.launch(w0_2.b()) {
+        activity.lifecycleScope.launch(Dispatchers.IO) {
             secretSettingsLauncher.start()
         }
     }

@@ -1,12 +1,12 @@
 package settings
 
 import android.os.Bundle
-import androidx.fragment.app.h0_2
-import f.a_2
+import androidx.activity.result.ActivityResultCallback
+import androidx.fragment.app.FragmentResultListener
 
 class DeleteAccountCallback(
     val action: () -> Unit,
-) : a_2<Int>, h0_2 {
+) : ActivityResultCallback<Int>, FragmentResultListener {
 
     // 1347566 is the result code reported when the account was deleted
     override fun onActivityResult(result: Int) {
@@ -14,7 +14,7 @@ class DeleteAccountCallback(
     }
 
     // 13627834 is the "RESULT" value sent with a successful delete request
-    override fun a(result: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         // Results from other request keys, or with any other RESULT value, are ignored.
         if (requestKey == "REQUEST_ACCOUNT_DELETE" && result.getInt("RESULT") == 13627834) {
             action.invoke()

@@ -7,8 +7,8 @@ import kotlinx.coroutines.launch
 
 class PreferenceClickListener(
     val mbFragment: b_2,
-) : Preference.c_2 {
-    override fun c(preference: Preference): Boolean {
+) : Preference.OnPreferenceClickListener {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         mbFragment.lifecycleScope.launch {
             AppVersionCoroutine(mbFragment).run()
         }

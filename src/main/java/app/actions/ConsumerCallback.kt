@@ -1,12 +1,12 @@
 package app.actions
 
-import fb.c_2
+import io.reactivex.functions.Consumer
 
 /** Forwards accepted values to [callback]. */
 class ConsumerCallback(
     val kind: Int,
     val callback: Function1<Any?, Unit>,
-) : c_2<Any?> {
+) : Consumer<Any?> {
     override fun accept(value: Any?) {
         // Every kind forwards the value unchanged, so kind has no effect on behavior.
         when (kind) {

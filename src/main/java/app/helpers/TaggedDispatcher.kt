@@ -4,8 +4,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.Space
 
-import bc.x_2
-
 import com.applovin.exoplayer2.ab_2
 import com.applovin.exoplayer2.am
 import com.applovin.exoplayer2.e.b0_2
@@ -40,9 +38,9 @@ import java.io.File
 // Shared implementation of several callbacks; the behaviour is picked by [tag].
 class TaggedDispatcher(@JvmField val tag: Int) : com.applovin.exoplayer2.g_2.a_2<com.applovin.exoplayer2.g_2>,
     com.applovin.exoplayer2.e.l_2, ExtractorsFactory, Id3Decoder.FramePredicate, HlsExtractorFactory,
-    Transformer<Any?, Any?>, Continuation<Any?, Any?>,
+    Transformer<Any, Any?>, Continuation<Any?, Any?>,
     SuccessContinuation<ConfigFetchHandler.FetchResponse, Void>, com.yandex.div.core.m_2, w_2,
-    fb.d_2<Any?, Any?> {
+    io.reactivex.functions.Function<Any?, Any?> {
 
     override fun a(uri: Uri, map: Map<String, List<String>>): Array<com.applovin.exoplayer2.e.h_2> {
         return b0_2.a(this, uri, map)
@@ -52,7 +50,7 @@ class TaggedDispatcher(@JvmField val tag: Int) : com.applovin.exoplayer2.g_2.a_2
      * Tag 21 expects a CrashlyticsReport. Every other tag expects a Throwable, and any other input
      * fails with ClassCastException.
      */
-    override fun apply(o1: Any?): Any? {
+    override fun apply(o1: Any): Any? {
         return when (tag) {
             21 -> DataTransportCrashlyticsReportSender.a(o1 as CrashlyticsReport)
             else -> {
@@ -60,7 +58,7 @@ class TaggedDispatcher(@JvmField val tag: Int) : com.applovin.exoplayer2.g_2.a_2
                 // Only the message is wrapped, so the original stack trace is not recorded, and a
                 // null message shows as "null" in the text.
                 FirebaseCrashlytics.getInstance().recordException(Exception("Error in search suggestions: ${t.message}"))
-                x_2.c
+                emptyList<Any?>()
             }
         }
     }

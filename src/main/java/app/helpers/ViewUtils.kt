@@ -11,8 +11,19 @@ import android.view.ViewGroup
 import android.webkit.WebStorage
 import android.webkit.WebView
 
+import androidx.core.app.AppOpsManagerCompat
+import androidx.sqlite.db.SimpleSQLiteQuery
+import androidx.work.WorkQuery
+import androidx.work.impl.model.WorkGenerationalId
 import androidx.work.impl.model.WorkSpec
-import androidx.work.y_2
+import androidx.work.impl.model.WorkTypeConverters
+
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceEncoder
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.util.ByteBufferUtil
 
 import com.yandex.div.core.x_2
 import com.yandex.div.histogram.CpuUsageHistogramReporter
@@ -26,23 +37,26 @@ import java.io.PrintWriter
 import java.io.StringWriter
 import java.util.Objects
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.elementDescriptors
+
 import org.json.JSONObject
 
 import template.v_2
 import template.z6_2
 
-class ThrustContextSingleton() : r2.k_2<e3.c_2>, g9.a_2, x6.a_2 {
+class ViewUtils() : ResourceEncoder<GifDrawable>, g9.a_2, x6.a_2 {
 
     /**
      * Both arguments are discarded.
      */
     constructor(templateContainer: w6.d_2, internalLogger: m6.d_2) : this()
 
-    override fun a(data: t2.x_2<e3.c_2>, file: File, options: r2.h_2): Boolean {
+    override fun encode(data: Resource<GifDrawable>, file: File, options: Options): Boolean {
         val drawable = data.get()
         // An IOException while writing gives false. Other exceptions propagate.
         return try {
-            m3.a_2.e(drawable.b(), file)
+            ByteBufferUtil.toFile(drawable.buffer, file)
             true
         } catch (e: IOException) {
             Log.isLoggable("GifEncoder", Log.WARN)
@@ -55,9 +69,9 @@ class ThrustContextSingleton() : r2.k_2<e3.c_2>, g9.a_2, x6.a_2 {
         WebStorage.getInstance().deleteAllData()
     }
 
-    override fun b(options: r2.h_2): r2.c_2 {
+    override fun getEncodeStrategy(options: Options): EncodeStrategy {
         // The same strategy is returned for any options.
-        return r2.c_2.SOURCE
+        return EncodeStrategy.SOURCE
     }
 
     companion object {
@@ -69,13 +83,13 @@ class ThrustContextSingleton() : r2.k_2<e3.c_2>, g9.a_2, x6.a_2 {
         }
 
         @JvmStatic
-        fun computeTypeHash(descriptor: id.f_2, typeParams: Array<id.f_2>): Int {
-            val result = descriptor.h().hashCode() * 31 + typeParams.contentHashCode()
-            val elements = id.j_2(descriptor)
+        fun computeTypeHash(descriptor: SerialDescriptor, typeParams: Array<SerialDescriptor>): Int {
+            val result = descriptor.serialName.hashCode() * 31 + typeParams.contentHashCode()
+            val elements = descriptor.elementDescriptors
             var namesHash = 1
             for (element in elements) {
                 // Null names and null kinds count as 0 in the hash.
-                namesHash = namesHash * 31 + (element.h()?.hashCode() ?: 0)
+                namesHash = namesHash * 31 + (element.serialName?.hashCode() ?: 0)
             }
             var kindHash = 1
             for (element in elements) {
@@ -138,12 +152,12 @@ class ThrustContextSingleton() : r2.k_2<e3.c_2>, g9.a_2, x6.a_2 {
         }
 
         @JvmStatic
-        fun newPair(first: String, second: String): ac.n_2<String, String> {
-            return ac.n_2(first, second)
+        fun newPair(first: String, second: String): Pair<String, String> {
+            return Pair(first, second)
         }
 
         @JvmStatic
-        fun toRawQuery(workQuery: y_2): i1.a_2 {
+        fun toRawQuery(workQuery: WorkQuery): SimpleSQLiteQuery {
             val queryOpts = mutableListOf<Any>()
             var query = "SELECT * FROM workspec"
             // The first filter present must open with WHERE and every later one with AND. States
@@ -151,40 +165,40 @@ class ThrustContextSingleton() : r2.k_2<e3.c_2>, g9.a_2, x6.a_2 {
             // (SELECT work_spec_id FROM worktag WHERE tag IN (?,?));" with args [s-id, x, y]. With
             // no filters set, every row is selected.
             var connector = " WHERE"
-            if (workQuery.b().isNotEmpty()) {
-                val stateIds = workQuery.b().map { t_2.j(it) }
+            if (workQuery.states.isNotEmpty()) {
+                val stateIds = workQuery.states.map { WorkTypeConverters.stateToInt(it) }
                 query += " WHERE state IN (${makePlaceholders(stateIds.size)})"
                 // Arguments are added in the same order as their placeholders, because binding is
                 // positional.
                 queryOpts.addAll(stateIds)
                 connector = " AND"
             }
-            if (workQuery.a().isNotEmpty()) {
-                val ids = workQuery.a().map { it.toString() }
-                query += "$connector id IN (${makePlaceholders(workQuery.a().size)})"
+            if (workQuery.ids.isNotEmpty()) {
+                val ids = workQuery.ids.map { it.toString() }
+                query += "$connector id IN (${makePlaceholders(workQuery.ids.size)})"
                 queryOpts.addAll(ids)
                 connector = " AND"
             }
-            if (workQuery.c().isNotEmpty()) {
+            if (workQuery.tags.isNotEmpty()) {
                 query += "$connector id IN (SELECT work_spec_id FROM worktag WHERE tag IN (${
                     makePlaceholders(
-                        workQuery.c().size
+                        workQuery.tags.size
                     )
                 }))"
-                queryOpts.addAll(workQuery.c())
+                queryOpts.addAll(workQuery.tags)
                 connector = " AND"
             }
-            if (workQuery.d().isNotEmpty()) {
+            if (workQuery.uniqueWorkNames.isNotEmpty()) {
                 query += "$connector id IN (SELECT work_spec_id FROM workname WHERE name IN (${
                     makePlaceholders(
-                        workQuery.d().size
+                        workQuery.uniqueWorkNames.size
                     )
                 }))"
                 // This is the last clause, so the connector is not updated.
-                queryOpts.addAll(workQuery.d())
+                queryOpts.addAll(workQuery.uniqueWorkNames)
             }
             query += ";"
-            return i1.a_2(query, queryOpts.toTypedArray())
+            return SimpleSQLiteQuery(query, queryOpts.toTypedArray())
         }
 
         // Repeats the characters cyclically up to the given length; an empty source is reported.
@@ -251,7 +265,7 @@ class ThrustContextSingleton() : r2.k_2<e3.c_2>, g9.a_2, x6.a_2 {
         fun addSuppressedException(e: Throwable, exception: Throwable) {
             // The identity check keeps an exception from being attached to itself.
             if (e !== exception) {
-                hc.b_2.a.a(e, exception)
+                e.addSuppressed(exception)
             }
         }
 
@@ -360,7 +374,7 @@ class ThrustContextSingleton() : r2.k_2<e3.c_2>, g9.a_2, x6.a_2 {
             if (context.checkPermission(permission, pid, uid) == -1) {
                 return -1
             }
-            val op = androidx.core.app.e_2.c(permission)
+            val op = AppOpsManagerCompat.permissionToOp(permission)
                 ?: // When there is no op for the permission, then it is allowed successfully
                 return 0
             var packageNameNonNull = packageName
@@ -378,9 +392,9 @@ class ThrustContextSingleton() : r2.k_2<e3.c_2>, g9.a_2, x6.a_2 {
             val ownPackageName = context.packageName
             val opMode =
                 if (myUid == uid && Objects.equals(ownPackageName, packageNameNonNull)) {
-                    androidx.core.app.e_2.a(context, uid, op, packageNameNonNull)
+                    AppOpsManagerCompat.checkOrNoteProxyOp(context, uid, op, packageNameNonNull)
                 } else {
-                    androidx.core.app.e_2.b(context, op, packageNameNonNull)
+                    AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageNameNonNull)
                 }
             return if (opMode != 0)
                 -2
@@ -420,8 +434,8 @@ class ThrustContextSingleton() : r2.k_2<e3.c_2>, g9.a_2, x6.a_2 {
         }
 
         @JvmStatic
-        fun toSpecInfo(workSpec: WorkSpec): i_2 {
-            return i_2(workSpec.a, workSpec.c())
+        fun toSpecInfo(workSpec: WorkSpec): WorkGenerationalId {
+            return WorkGenerationalId(workSpec.id, workSpec.generation)
         }
 
         @JvmStatic

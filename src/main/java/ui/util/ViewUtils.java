@@ -1,6 +1,6 @@
 package ui.util;
 
-import runtime.EmptyResult;
+import kotlin.Unit;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ public final class ViewUtils {
         }
         if (viewGroup != null) {
             viewGroup.removeView(view);
-            EmptyResult result = EmptyResult.INSTANCE;
+            Unit result = Unit.INSTANCE;
         }
     }
 }

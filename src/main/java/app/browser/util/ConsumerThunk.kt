@@ -6,7 +6,7 @@ import io.browser.xbrowsers.browser.reading.activity.ReadingActivity
 class ConsumerThunk(
   val source: Any,
   val kind: Int,
-) : fb.c_2<Any?> {
+) : io.reactivex.functions.Consumer<Any?> {
   /**
    * Kinds 0 to 2 forward the value alike; other kinds need a Throwable and a ReadingActivity
    * source.

@@ -26,15 +26,15 @@ class ToolbarLayoutListener(
       }
 
     with(activity) {
-      val toolbar = (getBinding().toolbarLayout as ToolbarBinding).toolbar
-      val layoutParams = (getBinding().toolbarLayout as ToolbarBinding).toolbar.getLayoutParams()
+      val toolbar = (getBinding().toolbarIncludedOrSslStatus as ToolbarBinding).toolbar
+      val layoutParams = (getBinding().toolbarIncludedOrSslStatus as ToolbarBinding).toolbar.getLayoutParams()
             as ConstraintLayout.LayoutParams
       val height = resources.getDimensionPixelSize(toolbarHeightId)
       layoutParams.height = height
       toolbar.setLayoutParams(layoutParams)
-      (getBinding().toolbarLayout as ToolbarBinding).toolbar.minimumHeight = height
+      (getBinding().toolbarIncludedOrSslStatus as ToolbarBinding).toolbar.minimumHeight = height
 
-      val toolbarView = (getBinding().toolbarLayout as ToolbarBinding).toolbar
+      val toolbarView = (getBinding().toolbarIncludedOrSslStatus as ToolbarBinding).toolbar
       // The follow-up listener is attached to the toolbar itself, after its new size is in place.
       if (toolbarView != null) {
         toolbarView.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -43,6 +43,6 @@ class ToolbarLayoutListener(
       }
     }
 
-    (activity.getBinding().toolbarLayout as ToolbarBinding).toolbar.requestLayout()
+    (activity.getBinding().toolbarIncludedOrSslStatus as ToolbarBinding).toolbar.requestLayout()
   }
 }

@@ -1,6 +1,6 @@
 package com.applovin.exoplayer2.i
 
-import ac.s_2
+import kotlin.Triple
 
 import android.view.View
 import android.webkit.CookieManager
@@ -18,7 +18,7 @@ import com.yandex.mobile.ads.impl.oj
 import io.browser.xbrowsers.browser.settings.activity.SettingsActivity
 import io.browser.xbrowsers.ui.browser.MainBrowserActivity
 
-import mc.o_2
+import kotlin.jvm.functions.Function2
 
 import app.ui.q_2
 
@@ -30,7 +30,7 @@ class n_2(@JvmField val target: Any?, @JvmField val kind: Int) :
 
     oj.a_2, com.vungle.ads.internal.h_2.b_2,
 
-    com.yandex.div.internal.widget.tabs.d_2.g_2, fb.b_2, fb.a_2, Preference.OnPreferenceClickListener
+    com.yandex.div.internal.widget.tabs.d_2.g_2, io.reactivex.functions.BiFunction<Any, Any, Triple<*, *, *>>, io.reactivex.functions.Action, Preference.OnPreferenceClickListener
 {
 
     override fun releaseOutputBuffer(buffer: com.applovin.exoplayer2.c.i_2?) {
@@ -41,10 +41,9 @@ class n_2(@JvmField val target: Any?, @JvmField val kind: Int) :
         return Uploader.c(target as Uploader)
     }
 
-    // invoke must return a non-null s_2; a null result fails the cast even though the return type
-    // allows null.
-    override fun apply(t: Any, u: Any): s_2? {
-        return (target as o_2).invoke(t, u) as s_2
+    // invoke must return a non-null Triple; a null result fails the cast.
+    override fun apply(t: Any, u: Any): Triple<*, *, *> {
+        return (target as Function2<Any, Any, Any?>).invoke(t, u) as Triple<*, *, *>
     }
 
     override fun a(requestLength: Long, bytesDownloaded: Long, bytesCached: Long) {

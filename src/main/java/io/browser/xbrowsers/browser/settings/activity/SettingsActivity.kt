@@ -38,64 +38,64 @@ class SettingsActivity : ThemableSettingsActivity() {
 
         private var premiumDialogShown = false
 
-        override fun d(rootKey: String?) {
-            e(R.xml.preferences_headers, rootKey)
+        override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+            setPreferencesFromResource(R.xml.preferences_headers, rootKey)
 
             // Assumes the host is SettingsActivity; any other host throws ClassCastException here.
             val settingsActivity = activity as SettingsActivity
-            a("settings_adblock")?.c0 {
+            findPreference<Preference>("settings_adblock")?.setOnPreferenceClickListener {
                 showFragment(settingsActivity, AdBlockSettingsFragment())
                 true
             }
 
-            a("settings_general")?.c0 {
+            findPreference<Preference>("settings_general")?.setOnPreferenceClickListener {
                 showFragment(settingsActivity, GeneralSettingsFragment())
                 true
             }
 
-            a("bookmark_settings")?.c0 {
+            findPreference<Preference>("bookmark_settings")?.setOnPreferenceClickListener {
                 showFragment(settingsActivity, BookmarkSettingsFragment())
                 true
             }
 
-            a("settings_display")?.c0 {
+            findPreference<Preference>("settings_display")?.setOnPreferenceClickListener {
                 showFragment(settingsActivity, DisplaySettingsFragment())
                 true
             }
 
-            a("settings_privacy")?.c0 {
+            findPreference<Preference>("settings_privacy")?.setOnPreferenceClickListener {
                 showFragment(settingsActivity, PrivacySettingsFragment())
                 true
             }
 
-            a("settings_advanced")?.c0 {
+            findPreference<Preference>("settings_advanced")?.setOnPreferenceClickListener {
                 showFragment(settingsActivity, AdvancedSettingsFragment())
                 true
             }
 
             //Premium
             val appCompatActivity = activity as AppCompatActivity
-            a("_ph_remove_ads")?.c0 {
+            findPreference<Preference>("_ph_remove_ads")?.setOnPreferenceClickListener {
                 true
             }
-            a("_ph_rate_app")?.c0 {
+            findPreference<Preference>("_ph_rate_app")?.setOnPreferenceClickListener {
                 true
             }
             // Only the share entry goes through onPremiumPreferenceClick; the other premium
             // lambdas just return true.
-            a("_ph_share_app")?.c0 {
+            findPreference<Preference>("_ph_share_app")?.setOnPreferenceClickListener {
                 onPremiumPreferenceClick(appCompatActivity, it)
             }
-            a("_ph_privacy")?.c0 {
+            findPreference<Preference>("_ph_privacy")?.setOnPreferenceClickListener {
                 true
             }
-            a("_ph_terms")?.c0 {
+            findPreference<Preference>("_ph_terms")?.setOnPreferenceClickListener {
                 true
             }
-            a("_ph_support")?.c0 {
+            findPreference<Preference>("_ph_support")?.setOnPreferenceClickListener {
                 true
             }
-            a("_ph_cmp")?.c0 {
+            findPreference<Preference>("_ph_cmp")?.setOnPreferenceClickListener {
                 true
             }
 
@@ -104,22 +104,22 @@ class SettingsActivity : ThemableSettingsActivity() {
         override fun onResume() {
             super.onResume()
 
-            val removeAdsPref = a("_ph_remove_ads")
-            val supportPref = a("_ph_support")
-            val consentPref = a("_ph_cmp")
+            val removeAdsPref = findPreference<Preference>("_ph_remove_ads")
+            val supportPref = findPreference<Preference>("_ph_support")
+            val consentPref = findPreference<Preference>("_ph_cmp")
 
             // The branches differ in the flag passed for _ph_remove_ads and in the support text:
             // vip_customer_support when d_2.b() is true, customer_support otherwise.
             if (d_2.b()) {
-                removeAdsPref?.i0(false)
-                supportPref?.h0(getString(R.string.vip_customer_support))
+                removeAdsPref?.setVisible(false)
+                supportPref?.setSummary(getString(R.string.vip_customer_support))
             } else {
-                removeAdsPref?.i0(true)
-                supportPref?.h0(getString(R.string.customer_support))
+                removeAdsPref?.setVisible(true)
+                supportPref?.setSummary(getString(R.string.customer_support))
             }
 
             // Re-read on every resume, so a change made while away is shown on return.
-            consentPref?.i0(e_2.a_2.a().P())
+            consentPref?.setVisible(e_2.a_2.a().P())
 
             // Re-arms onPremiumPreferenceClick so it acts once more after each resume.
             premiumDialogShown = false
@@ -140,18 +140,18 @@ class SettingsActivity : ThemableSettingsActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_settings)
 
-        val toolbar: Toolbar = findViewById(R.id.toolbar)
+        val toolbar: Toolbar = findViewById(R.id.toolbar)!!
         setSupportActionBar(toolbar)
 
-        supportActionBar?.p(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Skipped when restoring state, because the support fragment manager restores the
         // fragments it already held.
         if (savedInstanceState == null) {
-            val fragmentTransaction = supportFragmentManager.n()
-            fragmentTransaction.j(settingsFragment, R.id.settings_container)
-            fragmentTransaction.d()
-            fragmentTransaction.e()
+            val fragmentTransaction = supportFragmentManager.beginTransaction()
+            fragmentTransaction.replace(R.id.settings_container, settingsFragment)
+            fragmentTransaction.addToBackStack(null)
+            fragmentTransaction.commit()
         }
 
         //Premium Helper
@@ -188,12 +188,12 @@ class SettingsActivity : ThemableSettingsActivity() {
         when {
             // With a count of 1, a hidden header list means a subpage is open. The platform stack
             // is cleared and the header list is restored. Otherwise the activity finishes.
-            fragmentManager.f0() == 1 -> {
+            fragmentManager.backStackEntryCount == 1 -> {
                 if (!settingsFragment.isVisible) {
                     this.fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-                    val fragmentTransaction = fragmentManager.n()
-                    fragmentTransaction.k(settingsFragment)
-                    fragmentTransaction.e()
+                    val fragmentTransaction = fragmentManager.beginTransaction()
+                    fragmentTransaction.show(settingsFragment)
+                    fragmentTransaction.commit()
                 } else {
                     Logger.log("InterstitialAd: showInterstitialAdOnNextActivity(): Activity=%s", "SettingsActivity")
                     if (!d_2.b()) {
@@ -202,8 +202,8 @@ class SettingsActivity : ThemableSettingsActivity() {
                     finish()
                 }
             }
-            fragmentManager.f0() > 0 -> {
-                fragmentManager.F0()
+            fragmentManager.backStackEntryCount > 0 -> {
+                fragmentManager.popBackStack()
             }
             else -> {
                 Logger.log("InterstitialAd: showInterstitialAdOnNextActivity(): Activity=%s", "SettingsActivity")
@@ -222,9 +222,9 @@ class SettingsActivity : ThemableSettingsActivity() {
          * manager with a back-stack entry, so onBackPressed can pop it.
          */
         fun showFragment(activity: SettingsActivity, fragment: AbstractSettingsFragment) {
-            val fragmentTransaction = activity.supportFragmentManager.n()
-            fragmentTransaction.i(activity.settingsFragment)
-            fragmentTransaction.e()
+            val fragmentTransaction = activity.supportFragmentManager.beginTransaction()
+            fragmentTransaction.hide(activity.settingsFragment)
+            fragmentTransaction.commit()
 
             activity.fragmentManager.beginTransaction().add(R.id.settings_container, fragment)
                 .addToBackStack(null).commit()

@@ -6,7 +6,7 @@ import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
 
-import injection.getContextAppComponent
+import app.helpers.ViewUtils
 
 import io.browser.xbrowsers.R
 
@@ -31,7 +31,7 @@ abstract class ThemableSettingsActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to come first. Reading the lateinit userPreferences before it throws.
-        this.getContextAppComponent().inject(this)
+        ViewUtils.getContextAppComponent(this).inject(this)
         currentTheme = userPreferences.useTheme()
         // setTheme runs before super.onCreate so the views built afterwards use it. getThemeColor
         // then reads the attributes of the chosen theme.

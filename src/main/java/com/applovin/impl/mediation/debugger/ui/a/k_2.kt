@@ -28,7 +28,7 @@ class k_2(@JvmField val target: Any?,
           @JvmField val arg1: Any?,
           @JvmField val extra: Any?
 ): com.applovin.impl.mediation.debugger.ui.d.d_2.a_2, Continuation<Any?, Any?>, bl0.a_2,
-    OnApplyWindowInsetsListener, fb.a_2, bb.e_2 {
+    OnApplyWindowInsetsListener, io.reactivex.functions.Action, bb.e_2 {
 
     override fun then(task: Task<Any?>): Any? {
         return FirebaseRemoteConfig.h(target as FirebaseRemoteConfig, arg1 as Task<*>, extra as Task<*>, task)

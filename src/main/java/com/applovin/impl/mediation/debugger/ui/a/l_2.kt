@@ -26,7 +26,7 @@ class l_2(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val pay
 
     com.applovin.impl.sdk.utils.b_2.a_2, SynchronizationGuard.CriticalSection<Any?>, OnCompleteListener<Any?>,
 
-    TabTitlesLayoutView.b_2, fb.a_2 {
+    TabTitlesLayoutView.b_2, io.reactivex.functions.Action {
 
     override fun onComplete(task: Task<Any?>) {
         EnhancedIntentService.b(target as EnhancedIntentService, payload as Intent, task)

@@ -1,0 +1,4 @@
+package entries
+
+/** An entry handled by a [controllers.EntryController]. */
+interface Entry

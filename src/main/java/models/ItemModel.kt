@@ -1,0 +1,4 @@
+package models
+
+/** An item shown by an [presenters.ItemPresenter]. */
+interface ItemModel

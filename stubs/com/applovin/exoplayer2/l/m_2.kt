@@ -1,0 +1,4 @@
+// Stands for AppLovin's bundled ExoPlayer FlagSet (l.m_2).
+package com.applovin.exoplayer2.l
+
+open class m_2

@@ -1,0 +1,4 @@
+// Stands for datatransport's TransportContext.
+package com.google.android.datatransport.runtime
+
+open class TransportContext

@@ -1,0 +1,4 @@
+// Stands for ExoPlayer's Format.
+package com.google.android.exoplayer2
+
+open class Format

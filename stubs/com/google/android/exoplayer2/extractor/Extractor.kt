@@ -1,0 +1,4 @@
+// Stands for ExoPlayer's Extractor.
+package com.google.android.exoplayer2.extractor
+
+interface Extractor

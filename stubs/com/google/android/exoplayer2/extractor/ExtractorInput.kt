@@ -1,0 +1,4 @@
+// Stands for ExoPlayer's ExtractorInput.
+package com.google.android.exoplayer2.extractor
+
+interface ExtractorInput

@@ -1,0 +1,4 @@
+// Stands for ExoPlayer's TimestampAdjuster.
+package com.google.android.exoplayer2.util
+
+open class TimestampAdjuster

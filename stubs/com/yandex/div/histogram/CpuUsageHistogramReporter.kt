@@ -1,0 +1,4 @@
+// Stands for DivKit's CpuUsageHistogramReporter.
+package com.yandex.div.histogram
+
+interface CpuUsageHistogramReporter

@@ -65,8 +65,9 @@ class DownloadItemHolder(view: View, private val events: DownloadsAdapter.Events
             }
             options.shareOption.setOnClickListener {
                 dialog.dismiss()
+                val uri = contentUri(context, video) ?: return@setOnClickListener
                 val intent = Intent(Intent.ACTION_SEND).setType("video/*")
-                    .putExtra(Intent.EXTRA_STREAM, contentUri(context, video))
+                    .putExtra(Intent.EXTRA_STREAM, uri)
                     .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 context.startActivity(Intent.createChooser(intent, null))
             }
@@ -78,15 +79,17 @@ class DownloadItemHolder(view: View, private val events: DownloadsAdapter.Events
             dialog.show()
         }
 
-        /** Opens the video's file in a player. */
+        /** Opens the video's file in a player; a video with no file yet is not opened. */
         @JvmStatic
         fun play(context: Context, video: VideoEntity) {
-            val intent = Intent(Intent.ACTION_VIEW).setDataAndType(contentUri(context, video), "video/*")
+            val uri = contentUri(context, video) ?: return
+            val intent = Intent(Intent.ACTION_VIEW).setDataAndType(uri, "video/*")
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             context.startActivity(Intent.createChooser(intent, null))
         }
 
-        private fun contentUri(context: Context, video: VideoEntity) =
-            FileProvider.getUriForFile(context, context.packageName + ".fileprovider", File(video.fileLocation!!))
+        private fun contentUri(context: Context, video: VideoEntity) = video.fileLocation?.let {
+            FileProvider.getUriForFile(context, context.packageName + ".fileprovider", File(it))
+        }
     }
 }

@@ -14,6 +14,7 @@ import io.browser.xbrowsers.downloader.db.VideoEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,6 +104,20 @@ class DownloadsActivityTest {
 
         row(0).itemView.performClick()
         assertEquals(view.data, openedVideo().data)
+    }
+
+    @Test
+    fun videoWithoutAFileOpensNothing() {
+        start(video(1).apply { fileLocation = null })
+        row(0).itemView.performClick()
+        row(0).downloadButton.performClick()
+        for (option in listOf(R.id.playOption, R.id.shareOption)) {
+            row(0).itemView.findViewById<View>(R.id.menuBtn)!!.performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(option)!!.performClick()
+        }
+        assertNull(shadowOf(activity).nextStartedActivity)
+        row(0).deleteButton.performClick()
+        assertEquals(emptyList<String>(), stored())
     }
 
     @Test

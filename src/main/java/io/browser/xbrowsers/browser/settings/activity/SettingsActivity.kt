@@ -29,10 +29,10 @@ import permission.PermissionsManager
 class SettingsActivity : ThemableSettingsActivity() {
 
     /**
-     * One instance is kept so showFragment and onBackPressed hide and restore the same header
-     * fragment.
+     * The header fragment on screen, which showFragment and onBackPressed hide and restore: a new one
+     * on a first start, the one the support fragment manager restored after a recreation.
      */
-    private val settingsFragment = SettingsPreferencesFragment()
+    private var settingsFragment = SettingsPreferencesFragment()
 
     class SettingsPreferencesFragment : PreferenceFragmentCompat() {
 
@@ -145,13 +145,15 @@ class SettingsActivity : ThemableSettingsActivity() {
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        // Skipped when restoring state, because the support fragment manager restores the
-        // fragments it already held.
+        // When restoring state, the support fragment manager brings back the header fragment it
+        // held, and the field refers to that one.
         if (savedInstanceState == null) {
             val fragmentTransaction = supportFragmentManager.beginTransaction()
             fragmentTransaction.replace(R.id.settings_container, settingsFragment)
             fragmentTransaction.addToBackStack(null)
             fragmentTransaction.commit()
+        } else {
+            settingsFragment = supportFragmentManager.findFragmentById(R.id.settings_container) as SettingsPreferencesFragment
         }
 
         //Premium Helper

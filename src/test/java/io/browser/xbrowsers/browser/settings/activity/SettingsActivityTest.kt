@@ -141,6 +141,15 @@ class SettingsActivityTest {
         val recreated = controller.get()
         assertNotSame(activity, recreated)
         assertEquals(Color.BLACK, color(recreated, R.attr.colorPrimary))
+
+        row(recreated, "settings_general").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(list(recreated).isHidden)
+        recreated.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(list(recreated).isVisible)
+        recreated.onBackPressed()
+        assertTrue(recreated.isFinishing)
     }
 
     @Test

@@ -11,13 +11,13 @@ import io.browser.xbrowsers.browser.core.activity.BrowserActivity
 /** The tab's WebView; asks the user and Android for what its pages request. */
 class WebView2(context: Context) : WebView(context) {
 
-    /** Calls back true once every one of [permissions] is held, asking for the missing ones. */
+    /** Calls back whether every one of [permissions] is held, asking Android for the missing ones. */
     fun checkPermissions(permissions: HashSet<String>, callback: (Boolean) -> Unit) {
         val missing = permissions.filter {
             ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED
         }
         if (missing.isEmpty()) callback(true)
-        else (context as BrowserActivity).requestAndroidPermissions(missing.toTypedArray()) { callback(true) }
+        else (context as BrowserActivity).requestAndroidPermissions(missing.toTypedArray(), callback)
     }
 
     /** Asks the user whether [host] may use [resources]. */

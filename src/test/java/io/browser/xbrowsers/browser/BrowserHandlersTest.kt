@@ -14,7 +14,6 @@ import actions.PendingAction
 import app.actions.ConsumerCallback
 import app.browser.util.ConsumerThunk
 import app.browser.util.DialogClickHandler
-import app.browser.util.SpanStripWatcher
 import app.browser.util.SwitchFunction1
 import app.browser.util.SwitchThunk0
 import app.listeners.ActionClickRouter
@@ -112,9 +111,8 @@ class BrowserHandlersTest {
     }
 
     @Test
-    fun spanStripWatcherKeepsOnlyOtherSpans() {
-        val edit = EditText(activity)
-        edit.addTextChangedListener(SpanStripWatcher())
+    fun searchBoxDropsPastedStylingAndKeepsOtherSpans() {
+        val edit = activity.toolbarContent.rightDrawerOrSearch as EditText
         val text = SpannableStringBuilder("pasted").apply {
             setSpan(StyleSpan(1), 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             setSpan(UnderlineSpan(), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

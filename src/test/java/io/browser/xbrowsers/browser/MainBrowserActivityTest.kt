@@ -44,6 +44,9 @@ class MainBrowserActivityTest {
         search.setText("example.com")
         search.onEditorAction(EditorInfo.IME_ACTION_GO)
         assertEquals("http://example.com/", shadowOf(tab.webView).lastLoadedUrl)
+        search.setText("cats and dogs")
+        search.onEditorAction(EditorInfo.IME_ACTION_GO)
+        assertEquals("https://www.google.com/search?q=cats+and+dogs", shadowOf(tab.webView).lastLoadedUrl)
 
         BrowserActivityCallback(1, activity).invoke("")
         assertEquals(1, shadowOf(tab.webView).reloadInvocations)
@@ -54,13 +57,17 @@ class MainBrowserActivityTest {
 
     @Test
     fun grantedPermissionsRunTheDeferredActionOnce() {
-        var runs = 0
-        activity.requestAndroidPermissions(arrayOf(android.Manifest.permission.CAMERA)) { runs++ }
-        activity.onRequestPermissionsResult(1, arrayOf(android.Manifest.permission.CAMERA), intArrayOf(-1))
-        assertEquals(0, runs)
+        val heard = mutableListOf<Boolean>()
+        activity.requestAndroidPermissions(arrayOf(android.Manifest.permission.CAMERA)) { heard.add(it) }
         activity.onRequestPermissionsResult(1, arrayOf(android.Manifest.permission.CAMERA), intArrayOf(0))
         activity.onRequestPermissionsResult(1, arrayOf(android.Manifest.permission.CAMERA), intArrayOf(0))
-        assertEquals(1, runs)
+        assertEquals(listOf(true), heard)
+    }
+
+    @Test
+    fun searchBoxShowsTheCurrentTabsAddressWhenAPageStarts() {
+        tab.webView.webViewClient.onPageStarted(tab.webView, "https://secure.test/a", null)
+        assertEquals("secure.test/a", (activity.toolbarContent.rightDrawerOrSearch as SearchView).text.toString())
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.os.Looper
 import android.webkit.PermissionRequest
 import app.webview.compat.WebViewFeature
 import app.webview.compat.isFeatureSupported
-import app.webview.permission.PermissionRequestHandler
 import io.browser.xbrowsers.ui.browser.MainBrowserActivity
 import org.junit.Assert.*
 import org.junit.Test
@@ -21,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog
 class WebPermissionsTest {
     private val activity = Robolectric.buildActivity(MainBrowserActivity::class.java).setup().get()
     private val webView = activity.getTabsModel().getCurrentTab()!!.webView
-    private val handler = PermissionRequestHandler()
 
     private class Request(private val host: String, private vararg val res: String) : PermissionRequest() {
         var answer: String? = null
@@ -31,7 +29,7 @@ class WebPermissionsTest {
         override fun deny() { answer = "deny" }
     }
 
-    private fun request(host: String, vararg res: String) = Request(host, *res).also { handler.handleRequest(it, webView) }
+    private fun request(host: String, vararg res: String) = Request(host, *res).also { webView.webChromeClient!!.onPermissionRequest(it) }
 
     private fun answerPrompt(button: Int) {
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
@@ -73,6 +71,17 @@ class WebPermissionsTest {
         val media = request("d.test", PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID)
         answerPrompt(DialogInterface.BUTTON_POSITIVE)
         assertEquals("grant " + PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID, media.answer)
+    }
+
+    @Test
+    fun androidDenialDeniesThePageAndNothingStaysWaiting() {
+        val audio = request("e.test", PermissionRequest.RESOURCE_AUDIO_CAPTURE)
+        answerPrompt(DialogInterface.BUTTON_POSITIVE)
+        val asked = shadowOf(activity).lastRequestedPermission.requestedPermissions
+        activity.onRequestPermissionsResult(1, asked, intArrayOf(0, -1))
+        assertEquals("deny", audio.answer)
+        activity.onRequestPermissionsResult(1, asked, intArrayOf(0, 0))
+        assertEquals("deny", audio.answer)
     }
 
     @Test

@@ -2,17 +2,21 @@ package io.browser.xbrowsers.browser.core.activity
 
 import android.content.pm.PackageManager
 import android.os.Bundle
+import android.util.Patterns
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.webkit.URLUtil
 import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
 import app.browser.util.BrowserActivityCallback
+import app.browser.util.SpanStripWatcher
 import app.browser.util.SwitchFunction1
+import app.browser.util.SwitchThunk0
 import app.browser.util.ToolbarLayoutListener
 import io.browser.xbrowsers.browser.core.tabs.BrowserTab
 import io.browser.xbrowsers.browser.core.tabs.TabsModel
 import io.browser.xbrowsers.browser.view.SearchView
+import java.net.URLEncoder
 import ui.binding.BannerBinding
 import ui.binding.MainBinding
 import ui.binding.ToolbarBinding
@@ -29,8 +33,8 @@ abstract class BrowserActivity : ThemableBrowserActivity() {
 
     private val tabsModel = TabsModel()
 
-    /** Waits for the Android permissions asked for last. */
-    private var deferredAction: (() -> Unit)? = null
+    /** Waits for the Android permissions asked for last; hears whether they were granted. */
+    private var deferredAction: ((Boolean) -> Unit)? = null
 
     fun getBinding(): MainBinding = binding
 
@@ -48,6 +52,7 @@ abstract class BrowserActivity : ThemableBrowserActivity() {
         toolbar.viewTreeObserver.addOnGlobalLayoutListener(
             ToolbarLayoutListener(toolbar, resources.configuration, this)
         )
+        (toolbarContent.rightDrawerOrSearch as SearchView).addTextChangedListener(SpanStripWatcher())
         (toolbarContent.rightDrawerOrSearch as SearchView).setOnEditorActionListener { view, _, _ ->
             SwitchFunction1(this, 0).invoke(view.text.toString())
             true
@@ -66,8 +71,8 @@ abstract class BrowserActivity : ThemableBrowserActivity() {
         contentFrame.addView(tab.webView)
     }
 
-    /** Asks Android for [permissions]; [action] runs once they are granted. */
-    fun requestAndroidPermissions(permissions: Array<String>, action: () -> Unit) {
+    /** Asks Android for [permissions]; [action] hears once whether they were granted. */
+    fun requestAndroidPermissions(permissions: Array<String>, action: (Boolean) -> Unit) {
         deferredAction = action
         ActivityCompat.requestPermissions(this, permissions, PERMISSIONS_REQUEST)
     }
@@ -75,32 +80,36 @@ abstract class BrowserActivity : ThemableBrowserActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == PERMISSIONS_REQUEST) {
-            BrowserActivityCallback(0, this).invoke(
-                grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
-            )
+            val granted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+            BrowserActivityCallback(0, this).invoke(granted)
+            // Denied: the waiting action hears false and nothing stays waiting.
+            if (!granted) deferredAction?.let { deferredAction = null; SwitchThunk0(it, 2).invoke() }
         }
     }
 
     /** The permissions asked for were granted: what waited for them runs. */
     fun onGranted() {
-        runDeferredAction(this)
+        SwitchThunk0(this, 0).invoke()
     }
 
     companion object {
         private const val PERMISSIONS_REQUEST = 1
+        private const val SEARCH_URL = "https://www.google.com/search?q="
 
-        /** Opens the text typed in the search box in the current tab. */
+        /** Opens the address typed in the search box in the current tab, or a web search for other text. */
         @JvmStatic
         fun handleText(activity: BrowserActivity, text: String) {
-            activity.tabsModel.getCurrentTab()?.webView?.loadUrl(URLUtil.guessUrl(text))
+            val url = if (URLUtil.isValidUrl(text) || Patterns.WEB_URL.matcher(text).matches()) URLUtil.guessUrl(text)
+            else SEARCH_URL + URLEncoder.encode(text, "UTF-8")
+            activity.tabsModel.getCurrentTab()?.webView?.loadUrl(url)
         }
 
-        /** Runs the action that waits, once. */
+        /** Runs the action that waits, once, telling it the permissions were granted. */
         @JvmStatic
         fun runDeferredAction(activity: BrowserActivity) {
             val action = activity.deferredAction
             activity.deferredAction = null
-            action?.invoke()
+            action?.invoke(true)
         }
 
         /** A click on the toolbar puts the search box in focus for a new address. */

@@ -1,4 +1,4 @@
-// Stands for DivKit's Div2View: a div view with its data tag (a0), log id (h0), component (b0) and G.
+// Stands for DivKit's Div2View: a div view with its data tag (a0), log id (h0), component (b0, whose k().a(url) starts a download) and G.
 package c5
 
 import android.content.Context
@@ -25,6 +25,6 @@ open class l_2(context: Context) : FrameLayout(context), x_2 {
     }
 
     open class Part {
-        open fun a(): Any? = null
+        open fun a(url: String): Any? = null
     }
 }

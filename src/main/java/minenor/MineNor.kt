@@ -86,6 +86,7 @@ class MineNor(
             activityCallbacks?.let {
                 application.unregisterActivityLifecycleCallbacks(it)
             }
+            activityCallbacks = null
         }
     }
 
@@ -150,7 +151,7 @@ class MineNor(
 
     private fun addViewToCloseContainer(activity: Activity, container: ExitViewContainer) {
         activity.findViewById<ViewGroup>(R.id.ph_ad_close_container)?.let {
-            if (container.exitView?.parent == null) {
+            if (container.exitView != null && container.exitView.parent == null) {
                 it.addView(container.exitView)
             }
             val progress = activity.findViewById<View>(R.id.ph_ad_close_progress)

@@ -23,7 +23,7 @@ class ErrorPipeline(
                 val arArgs = arrayOfNulls<ErrorTransformer>(2)
                 arArgs[0] = firstHandler.get()
                 arArgs[1] = ViewUtils(transformer, errorHandler)
-                ErrorTransformer.Combined()
+                ErrorTransformer.Combined(arArgs)
             }
         }
     }

@@ -456,9 +456,9 @@ class ViewUtils() : ResourceEncoder<GifDrawable>, g9.a_2, x6.a_2 {
             resolver: n6.d_2
         ): Boolean {
             // Without a url query parameter nothing happens and false is returned.
-            url.getQueryParameter("url") ?: return false
+            val downloadUrl = url.getQueryParameter("url") ?: return false
             divView.G(
-                divView.b0().k().a(), divView
+                divView.b0().k().a(downloadUrl), divView
             )
             return true
         }

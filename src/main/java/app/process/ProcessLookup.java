@@ -14,18 +14,21 @@ import java.util.StringTokenizer;
 public final class ProcessLookup {
     public static int findPidByName(String processName) throws Exception {
         Process ps = Runtime.getRuntime().exec("ps");
-        BufferedReader reader = new BufferedReader(new InputStreamReader(ps.getInputStream()));
-        String line;
-        while ((line = reader.readLine()) != null) {
-            if (line.indexOf(" " + processName) == -1) {
-                continue;
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(ps.getInputStream()))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                if (line.indexOf(" " + processName) == -1) {
+                    continue;
+                }
+                StringTokenizer tokenizer = new StringTokenizer(line, " ");
+                // Skip the first column; the second whitespace-separated column is read as the PID.
+                tokenizer.nextToken();
+                return Integer.parseInt(tokenizer.nextToken().trim());
             }
-            StringTokenizer tokenizer = new StringTokenizer(line, " ");
-            // Skip the first column; the second whitespace-separated column is read as the PID.
-            tokenizer.nextToken();
-            return Integer.parseInt(tokenizer.nextToken().trim());
+            return -1;
+        } finally {
+            ps.destroy();
         }
-        return -1;
     }
 
     /**
@@ -34,17 +37,20 @@ public final class ProcessLookup {
      */
     public static int getPidByFile(String filePath) throws Exception {
         Process pidof = Runtime.getRuntime().exec(new String[]{"pidof", new File(filePath).getName()});
-        BufferedReader reader = new BufferedReader(new InputStreamReader(pidof.getInputStream()));
-        String line;
-        while ((line = reader.readLine()) != null) {
-            try {
-                // A line that is not a single integer is logged and skipped rather than returned.
-                return Integer.parseInt(line.trim());
-            } catch (NumberFormatException ex) {
-                Log.e("TorServiceUtils", "unable to parse process pid: " + line, ex);
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(pidof.getInputStream()))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                try {
+                    // A line that is not a single integer is logged and skipped rather than returned.
+                    return Integer.parseInt(line.trim());
+                } catch (NumberFormatException ex) {
+                    Log.e("TorServiceUtils", "unable to parse process pid: " + line, ex);
+                }
             }
-        }
 
-        return -1;
+            return -1;
+        } finally {
+            pidof.destroy();
+        }
     }
 }

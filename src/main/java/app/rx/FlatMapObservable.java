@@ -27,7 +27,7 @@ import singles.SingleSource;
  * completion or error downstream.
  */
 public final class FlatMapObservable<T, R> extends Observable<R> {
-   final Single<T> source;
+   final SingleSource<T> source;
    final Function<? super T, ? extends ObservableSource<? extends R>> mapper;
 
    public FlatMapObservable(SingleSource source, ActionMapper mapper) {

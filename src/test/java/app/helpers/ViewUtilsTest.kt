@@ -129,9 +129,16 @@ class ViewUtilsTest {
 
     @Test
     fun downloadActionsGoToTheDivView() {
-        val reached = mutableListOf<c5.l_2>()
+        val reached = mutableListOf<Any?>()
         val divView = object : c5.l_2(context) {
+            override fun b0() = object : Component() {
+                override fun k() = object : Part() {
+                    override fun a(url: String) = "load $url"
+                }
+            }
+
             override fun G(value: Any?, view: c5.l_2) {
+                reached.add(value)
                 reached.add(view)
             }
         }
@@ -147,7 +154,8 @@ class ViewUtilsTest {
         assertEquals(0, reached.size)
         assertTrue(ViewUtils.handleUrlAction(template.z6_2(n6.b_2(download)), divView, resolver))
         assertTrue(ViewUtils.handleActionUrl(template.v_2(n6.b_2(download)), divView, resolver))
-        assertEquals(listOf<c5.l_2>(divView, divView), reached)
+        val load = "load https://example.com/a.div"
+        assertEquals(listOf(load, divView, load, divView), reached)
     }
 
     @Test

@@ -73,9 +73,9 @@ class PermissionRequestHandler {
         // continue using it the whole session, but first need to check
         // if matching Android-permission is still granted by the user.
         if (previousHandledResources != null && previousHandledResources.containsAll(resources.toList())) {
-            // If the Android check fails, this path calls neither grant nor deny on the request.
+            // If the Android check fails, the request is denied.
             view.checkPermissions(androidPermissions) { granted ->
-                if (granted) permissionRequest.grant(resources)
+                if (granted) permissionRequest.grant(resources) else permissionRequest.deny()
             }
         } else {
             // WebPage did not request those resources before

@@ -154,8 +154,8 @@ public final class AdxAppOpenAdManager implements Application.ActivityLifecycleC
         }
 
         // Set before show() so onActivityStarted for the ad's own activity does not replace
-        // curActivity.
-        isShowingAd = true;
+        // curActivity. With no activity started yet nothing is shown, so the flag stays clear.
+        isShowingAd = curActivity != null;
 
         if (curActivity != null && appOpenAd != null) {
             appOpenAd.show(curActivity);

@@ -14,8 +14,8 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import me.ads.akads.util.AllBannerListener;
 
@@ -24,7 +24,7 @@ public final class AdxHelper {
     public static final AdxHelper INSTANCE = new AdxHelper();
 
     // true if the initial onGlobalLayout() for the view_container has completed.
-    private static final Map<ViewGroup, Boolean> initialLayoutComplete = new LinkedHashMap<>();
+    private static final Map<ViewGroup, Boolean> initialLayoutComplete = new WeakHashMap<>();
 
     private AdxHelper() {}
 

@@ -68,7 +68,7 @@ class k_2(@JvmField val target: Any?,
         // not relayout.
         v0.layoutParams = params
         // Start and end padding are kept as they are, so only the bottom changes.
-        v1.setPadding(v1.paddingStart, v1.paddingTop, v1.paddingEnd, activity.resources.getDimensionPixelSize(R.dimen.ph_relaunch_bottom_padding) + insets.bottom)
+        v1.setPaddingRelative(v1.paddingStart, v1.paddingTop, v1.paddingEnd, activity.resources.getDimensionPixelSize(R.dimen.ph_relaunch_bottom_padding) + insets.bottom)
         return WindowInsetsCompat.CONSUMED
     }
 

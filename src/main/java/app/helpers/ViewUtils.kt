@@ -439,15 +439,15 @@ class ViewUtils() : ResourceEncoder<GifDrawable>, g9.a_2, x6.a_2 {
         }
 
         @JvmStatic
-        fun getFragmentAppComponent(fragment: Fragment): p9.a_2 {
+        fun getFragmentAppComponent(fragment: Fragment): p9.AppComponent {
             // This throws when the fragment has no activity, and it fails with ClassCastException
             // if the application context is not App.
-            return (fragment.activity!!.applicationContext as App).d
+            return (fragment.activity!!.applicationContext as App).appComponent
         }
 
         @JvmStatic
-        fun getContextAppComponent(context: Context): p9.a_2 {
-            return (context.applicationContext as App).d
+        fun getContextAppComponent(context: Context): p9.AppComponent {
+            return (context.applicationContext as App).appComponent
         }
 
         private fun handleDownloadUrl(

@@ -165,7 +165,7 @@ class ViewUtilsTest {
             override fun h0() = "scope-1"
         }
         assertEquals(c5.i_2("div-1", "scope-1", "action-1"), ViewUtils.createActionLogContext(divView, "action-1"))
-        assertSame((context as App).d, ViewUtils.getContextAppComponent(context))
+        assertSame((context as App).appComponent, ViewUtils.getContextAppComponent(context))
         assertEquals(EncodeStrategy.SOURCE, ViewUtils().getEncodeStrategy(Options()))
     }
 

@@ -4,15 +4,15 @@ import android.app.Application
 import io.browser.xbrowsers.downloader.db.Repository
 
 /**
- * The application: holds the app's component (d) and opens the downloads store at start.
+ * The application: holds the app's component and opens the downloads store at start.
  */
 class App : Application() {
-    lateinit var d: p9.a_2
+    lateinit var appComponent: p9.AppComponent
         private set
 
     override fun onCreate() {
         super.onCreate()
-        d = p9.a_2(this)
+        appComponent = p9.AppComponent(this)
         Repository.init(this)
     }
 }

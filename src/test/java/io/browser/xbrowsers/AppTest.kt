@@ -15,7 +15,7 @@ class AppTest {
     @Test
     fun appStartsFromTheManifestAndOpensTheStore() = runBlocking {
         val app = RuntimeEnvironment.getApplication() as App
-        assertSame(app, app.d.application)
+        assertSame(app, app.appComponent.application)
         Repository.insertVideos(VideoEntity("https://example.com/v.mp4", "v"))
         assertEquals(listOf("https://example.com/v.mp4"), Repository.getAllVideos().map { it.originalUrl })
     }

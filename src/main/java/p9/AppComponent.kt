@@ -7,7 +7,7 @@ import preferences.UserPreferences
 /**
  * The app's component: built once by App and handed to the screens that ask for their shared objects.
  */
-class a_2(val application: Application) {
+class AppComponent(val application: Application) {
 
     private val userPreferences by lazy { UserPreferences(application) }
 

@@ -45,7 +45,7 @@ import org.json.JSONObject
 import template.v_2
 import template.z6_2
 
-class ViewUtils() : ResourceEncoder<GifDrawable>, g9.a_2, x6.a_2 {
+class ViewUtils() : ResourceEncoder<GifDrawable>, g9.WebViewAction, x6.a_2 {
 
     /**
      * Both arguments are discarded.
@@ -64,7 +64,7 @@ class ViewUtils() : ResourceEncoder<GifDrawable>, g9.a_2, x6.a_2 {
         }
     }
 
-    override fun d(view: WebView?, context: BrowserActivity) {
+    override fun run(view: WebView?, context: BrowserActivity) {
         // This clears all web storage for the app regardless of the view or activity passed.
         WebStorage.getInstance().deleteAllData()
     }

@@ -20,7 +20,7 @@ import io.browser.xbrowsers.ui.browser.MainBrowserActivity
 
 import kotlin.jvm.functions.Function2
 
-import app.ui.q_2
+import app.ui.PageSettingsFragment
 
 // kind selects which of the merged callbacks this instance stands for
 class n_2(@JvmField val target: Any?, @JvmField val kind: Int) :
@@ -85,7 +85,7 @@ class n_2(@JvmField val target: Any?, @JvmField val kind: Int) :
     override fun onPreferenceClick(preference: Preference): Boolean {
         when (kind) {
             9 -> {
-                SettingsActivity.showFragment(target as SettingsActivity, q_2(0))
+                SettingsActivity.showFragment(target as SettingsActivity, PageSettingsFragment(0))
                 return true
             }
         }

@@ -2,7 +2,7 @@ package com.applovin.exoplayer2.i
 
 import android.os.Looper
 import androidx.preference.Preference
-import app.ui.q_2
+import app.ui.PageSettingsFragment
 import com.zipoapps.premiumhelper.e_2
 import io.browser.xbrowsers.R
 import io.browser.xbrowsers.browser.settings.activity.SettingsActivity
@@ -27,7 +27,7 @@ class SettingsClickTest {
         assertTrue(n_2(activity, 9).onPreferenceClick(Preference(activity)))
         shadowOf(Looper.getMainLooper()).idle()
         @Suppress("DEPRECATION")
-        assertEquals(q_2::class.java, activity.fragmentManager.findFragmentById(R.id.settings_container).javaClass)
+        assertEquals(PageSettingsFragment::class.java, activity.fragmentManager.findFragmentById(R.id.settings_container).javaClass)
         assertEquals(before, e_2.a().consentDialogRequests)
 
         assertTrue(n_2(activity, 3).onPreferenceClick(Preference(activity)))

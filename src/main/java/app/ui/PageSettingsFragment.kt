@@ -7,7 +7,7 @@ import io.browser.xbrowsers.R
 /**
  * A settings page; [page] is the number its caller opens it with.
  */
-class q_2(val page: Int) : AbstractSettingsFragment() {
+class PageSettingsFragment(val page: Int) : AbstractSettingsFragment() {
 
     override fun providePreferencesXmlResource() = R.xml.preference_page
 }

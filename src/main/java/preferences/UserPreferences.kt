@@ -18,7 +18,7 @@ class UserPreferences(context: Context) {
     fun useBlackStatusBar(): Boolean = preferences.getBoolean(BLACK_STATUS_BAR, false)
 
     /** Whether the browser accepts cookies. */
-    fun j(): Boolean = preferences.getBoolean(COOKIES, true)
+    fun cookiesEnabled(): Boolean = preferences.getBoolean(COOKIES, true)
 
     companion object {
         const val THEME = "theme"

@@ -75,7 +75,7 @@ class n_2(@JvmField val target: Any?, @JvmField val kind: Int) :
                 m9.b_2.f(target as m9.b_2)
             }
             else -> {
-                CookieManager.getInstance().setAcceptCookie((target as MainBrowserActivity).r0().j())
+                CookieManager.getInstance().setAcceptCookie((target as MainBrowserActivity).userPreferences().cookiesEnabled())
             }
         }
     }

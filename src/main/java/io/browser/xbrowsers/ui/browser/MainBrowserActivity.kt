@@ -13,7 +13,7 @@ class MainBrowserActivity : BrowserActivity() {
     private val userPreferences by lazy { UserPreferences(this) }
 
     /** The user's settings. */
-    fun r0(): UserPreferences = userPreferences
+    fun userPreferences(): UserPreferences = userPreferences
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -35,34 +35,30 @@ public final class ForceUpdateActivity extends ThemableBrowserActivity {
 
     // Opens the store page of the package named by remote config, falling back to the web store.
     private static final void openStoreListing(ForceUpdateActivity forceUpdateActivity, View view) {
-        FirebaseRemoteConfig instance = FirebaseRemoteConfig.getInstance();
-        String string = instance.getString("force_update_package");
-        Uri parse = Uri.parse("market://details?id=" + string);
-        Intent intent = new Intent("android.intent.action.VIEW", parse);
+        String packageName = FirebaseRemoteConfig.getInstance().getString("force_update_package");
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
         // These flags go only on the store-app intent; the web fallback below starts without them.
-        intent.addFlags(1208483840);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         try {
             forceUpdateActivity.startActivity(intent);
-        } catch (ActivityNotFoundException unused) {
+        } catch (ActivityNotFoundException e) {
             // Runs when no app handles market URIs; a failure here is not caught and propagates.
-            forceUpdateActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + string)));
+            forceUpdateActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
 
     // Looks up a view by id, caching hits so later lookups skip findViewById.
-    public View findViewCached(int i2) {
-        Map<Integer, View> map = this.viewCache;
-        Integer valueOf = Integer.valueOf(i2);
-        View view = map.get(valueOf);
+    public View findViewCached(int id) {
+        View view = viewCache.get(id);
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i2);
+        view = findViewById(id);
         // Misses are not cached, so a missing id is searched again on every call.
-        if (findViewById == null) {
+        if (view == null) {
             return null;
         }
-        map.put(valueOf, findViewById);
-        return findViewById;
+        viewCache.put(id, view);
+        return view;
     }
 }

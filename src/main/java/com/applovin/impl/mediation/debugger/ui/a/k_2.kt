@@ -53,22 +53,21 @@ class k_2(@JvmField val target: Any?,
 
     /**
      * The top inset is added to the close button's top margin, for example 16 plus 24 gives 40 px.
-     * The bottom inset is added to v1's bottom padding. Returning CONSUMED keeps the insets from
-     * reaching child views.
+     * The bottom inset is added to the content's bottom padding. Returning CONSUMED keeps the insets
+     * from reaching child views.
      */
     override fun onApplyWindowInsets(p0: View, p1: WindowInsetsCompat): WindowInsetsCompat {
-        val v0: View = target as View
-        val v1: View = arg1 as View
+        val closeButton = target as View
+        val content = arg1 as View
         val activity = extra as RelaunchPremiumActivity
-        // system bars together with the display cutout
-        val insets = p1.getInsets(135)
-        val params = v0.layoutParams as ViewGroup.MarginLayoutParams
+        val insets = p1.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout())
+        val params = closeButton.layoutParams as ViewGroup.MarginLayoutParams
         params.topMargin = activity.resources.getDimensionPixelSize(R.dimen.ph_premium_close_btn_margin) + insets.top
         // The params must be reassigned to trigger a new layout; changing the margin alone does
         // not relayout.
-        v0.layoutParams = params
+        closeButton.layoutParams = params
         // Start and end padding are kept as they are, so only the bottom changes.
-        v1.setPaddingRelative(v1.paddingStart, v1.paddingTop, v1.paddingEnd, activity.resources.getDimensionPixelSize(R.dimen.ph_relaunch_bottom_padding) + insets.bottom)
+        content.setPaddingRelative(content.paddingStart, content.paddingTop, content.paddingEnd, activity.resources.getDimensionPixelSize(R.dimen.ph_relaunch_bottom_padding) + insets.bottom)
         return WindowInsetsCompat.CONSUMED
     }
 

@@ -45,14 +45,10 @@ class r_2(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val pay
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                val z = payload as m_2
-                val series = p1 as b_2
-                a_2.V(target as b_2.a_2, z, series)
+                a_2.V(target as b_2.a_2, payload as m_2, p1 as b_2)
             }
             3 -> {
-                val z = payload as yw
-                val series = p1 as ua_2
-                zu.X(target as ua_2.a_2, z, series)
+                zu.X(target as ua_2.a_2, payload as yw, p1 as ua_2)
             }
             4 -> {
                 zu.g0(target as ua_2.a_2, payload as lu, p1 as ua_2)

@@ -2,6 +2,7 @@ package app.helpers
 
 import android.app.Fragment
 import android.content.Context
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Binder
 import android.os.Process
@@ -12,6 +13,7 @@ import android.webkit.WebStorage
 import android.webkit.WebView
 
 import androidx.core.app.AppOpsManagerCompat
+import androidx.core.content.PermissionChecker
 import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.work.WorkQuery
 import androidx.work.impl.model.WorkGenerationalId
@@ -368,20 +370,20 @@ class ViewUtils() : ResourceEncoder<GifDrawable>, g9.WebViewAction, x6.a_2 {
             uid: Int,
             packageName: String?
         ): Int {
-            // This returns -1 when the permission itself is denied or the uid has no package. It
-            // returns -2 when the permission is granted but the op mode is not 0, and 0 when fully
-            // granted.
-            if (context.checkPermission(permission, pid, uid) == -1) {
-                return -1
+            // This returns PERMISSION_DENIED when the permission itself is denied or the uid has no
+            // package. It returns PERMISSION_DENIED_APP_OP when the permission is granted but the op
+            // mode is not MODE_ALLOWED, and PERMISSION_GRANTED when fully granted.
+            if (context.checkPermission(permission, pid, uid) == PackageManager.PERMISSION_DENIED) {
+                return PermissionChecker.PERMISSION_DENIED
             }
             val op = AppOpsManagerCompat.permissionToOp(permission)
                 ?: // When there is no op for the permission, then it is allowed successfully
-                return 0
+                return PermissionChecker.PERMISSION_GRANTED
             var packageNameNonNull = packageName
             if (packageNameNonNull == null) {
                 val packageNames = context.packageManager.getPackagesForUid(uid)
                 packageNameNonNull = if (packageNames == null || packageNames.size <= 0) {
-                        return -1
+                        return PermissionChecker.PERMISSION_DENIED
                     } else {
                         // A uid shared by several packages is checked only under its first
                         // package.
@@ -396,10 +398,10 @@ class ViewUtils() : ResourceEncoder<GifDrawable>, g9.WebViewAction, x6.a_2 {
                 } else {
                     AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageNameNonNull)
                 }
-            return if (opMode != 0)
-                -2
+            return if (opMode != AppOpsManagerCompat.MODE_ALLOWED)
+                PermissionChecker.PERMISSION_DENIED_APP_OP
             else
-                0
+                PermissionChecker.PERMISSION_GRANTED
         }
 
         @JvmStatic

@@ -11,6 +11,6 @@ fun WebViewFeature.isFeatureSupported(): Boolean =
             true
         }
         WebViewFeature.FULL_INCOGNITO -> {
-            Build.VERSION.SDK_INT >= 28
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
         }
     }

@@ -2,9 +2,10 @@ package app.webview.permission
 
 import android.Manifest
 import android.annotation.TargetApi
+import android.os.Build
 import android.webkit.PermissionRequest
 
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 class PermissionRequestHandler {
     /**
      * Webkit resources granted per origin host. Entries only grow for this handler's lifetime;

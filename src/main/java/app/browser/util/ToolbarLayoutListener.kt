@@ -27,20 +27,16 @@ class ToolbarLayoutListener(
 
     with(activity) {
       val toolbar = (getBinding().toolbarIncludedOrSslStatus as ToolbarBinding).toolbar
-      val layoutParams = (getBinding().toolbarIncludedOrSslStatus as ToolbarBinding).toolbar.getLayoutParams()
-            as ConstraintLayout.LayoutParams
+      val layoutParams = toolbar.getLayoutParams() as ConstraintLayout.LayoutParams
       val height = resources.getDimensionPixelSize(toolbarHeightId)
       layoutParams.height = height
       toolbar.setLayoutParams(layoutParams)
-      (getBinding().toolbarIncludedOrSslStatus as ToolbarBinding).toolbar.minimumHeight = height
+      toolbar.minimumHeight = height
 
-      val toolbarView = (getBinding().toolbarIncludedOrSslStatus as ToolbarBinding).toolbar
       // The follow-up listener is attached to the toolbar itself, after its new size is in place.
-      if (toolbarView != null) {
-        toolbarView.getViewTreeObserver().addOnGlobalLayoutListener(
-          ToolbarViewLayoutListener(toolbarView, activity)
-        )
-      }
+      toolbar.getViewTreeObserver().addOnGlobalLayoutListener(
+        ToolbarViewLayoutListener(toolbar, activity)
+      )
     }
 
     (activity.getBinding().toolbarIncludedOrSslStatus as ToolbarBinding).toolbar.requestLayout()

@@ -17,7 +17,6 @@ public final class DialogListClickListener implements DialogInterface.OnClickLis
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      ItemCallback callback = this.callback;
-      ItemHost.handleClick(this.items, this.host, callback, which);
+      ItemHost.handleClick(items, host, callback, which);
    }
 }

@@ -19,9 +19,7 @@ public final class FileDeleteClickListener implements DialogInterface.OnClickLis
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      File[] filesToDelete = this.files;
-      FileOwner owner = this.owner;
       // deleteFiles takes (which, owner, files), not the constructor's (files, owner) order.
-      FileOwner.deleteFiles(which, owner, filesToDelete);
+      FileOwner.deleteFiles(which, owner, files);
    }
 }

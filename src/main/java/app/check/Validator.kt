@@ -22,23 +22,23 @@ class Validator : ValueValidator<Any>, ListValidator<Any> {
             3 -> (value as Long) >= 0L
             5 -> (value as Long) >= 0L
             // Inclusive at both ends; NaN fails.
-            8 -> (value as Double) >= 0.0 && (value as Double) <= 1.0
+            8 -> (value as Double) >= 0.0 && value <= 1.0
             10 -> (value as Long) >= 0L
             11 -> (value as Long) >= 0L
             12 -> (value as Long) >= 0L
             13 -> (value as Long) >= 0L
             14 -> (value as Long) >= 0L
             // Accepts 0 through 99.
-            15 -> (value as Long) >= 0L && (value as Long) < 100L
+            15 -> (value as Long) >= 0L && value < 100L
             16 -> (value as Long) >= 0L
             17 -> (value as Long) >= 0L
             18 -> (value as Long) >= 0L
-            19 -> (value as Double) >= 0.0 && (value as Double) <= 1.0
+            19 -> (value as Double) >= 0.0 && value <= 1.0
             20 -> (value as Long) >= 0L
             21 -> (value as String).length >= 1
             22 -> (value as String).length >= 1
             23 -> (value as Long) >= 0L
-            24 -> (value as Double) >= 0.0 && (value as Double) <= 1.0
+            24 -> (value as Double) >= 0.0 && value <= 1.0
             25 -> (value as Long) >= 0L
             27 -> (value as Long) >= 0L
             28 -> (value as Long) >= 0L

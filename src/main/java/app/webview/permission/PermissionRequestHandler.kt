@@ -17,7 +17,7 @@ class PermissionRequestHandler {
         // Each webkit resource maps to the Android permissions it needs. Duplicates collapse in
         // the set, and unknown resources need none.
         return resources.flatMap { webkitResource ->
-            when (webkitResource ?: "") {
+            when (webkitResource) {
                 PermissionRequest.RESOURCE_VIDEO_CAPTURE -> listOf(
                     Manifest.permission.CAMERA
                 )
@@ -27,16 +27,8 @@ class PermissionRequestHandler {
                 )
                 // Protected media ID and MIDI sysex need no Android permission, so both yield an
                 // empty list.
-                PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID -> {
-                    if (PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID == webkitResource) listOf(
-                        // nothing needed here
-                    ) else listOf()
-                }
-                PermissionRequest.RESOURCE_MIDI_SYSEX -> {
-                    if (PermissionRequest.RESOURCE_MIDI_SYSEX == webkitResource) listOf(
-                        // nothing needed here
-                    ) else listOf()
-                }
+                PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID -> listOf()
+                PermissionRequest.RESOURCE_MIDI_SYSEX -> listOf()
                 else -> listOf()
             }
         }.toHashSet()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class AppVersionCoroutine(
-    private val mbFragment: b_2,
+    private val fragment: b_2,
 ) {
 
     /**
@@ -16,7 +16,7 @@ class AppVersionCoroutine(
      */
     fun run() {
         // Only an AppCompatActivity can host the secret settings launch
-        val activity = (mbFragment.requireActivity() as? AppCompatActivity) ?: return
+        val activity = (fragment.requireActivity() as? AppCompatActivity) ?: return
         e_2.a().K()
 
         val secretSettingsLauncher = SecretSettingsLauncher(activity)

@@ -6,11 +6,11 @@ import com.zipoapps.premiumhelper.ui.settings.b_2
 import kotlinx.coroutines.launch
 
 class PreferenceClickListener(
-    val mbFragment: b_2,
+    val fragment: b_2,
 ) : Preference.OnPreferenceClickListener {
     override fun onPreferenceClick(preference: Preference): Boolean {
-        mbFragment.lifecycleScope.launch {
-            AppVersionCoroutine(mbFragment).run()
+        fragment.lifecycleScope.launch {
+            AppVersionCoroutine(fragment).run()
         }
         // Returns true without waiting for the work launched in the fragment's lifecycle scope.
         return true

@@ -1,7 +1,5 @@
 package ui.util;
 
-import kotlin.Unit;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -20,7 +18,6 @@ public final class ViewUtils {
         }
         if (viewGroup != null) {
             viewGroup.removeView(view);
-            Unit result = Unit.INSTANCE;
         }
     }
 }

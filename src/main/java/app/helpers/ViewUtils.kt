@@ -106,7 +106,7 @@ class ViewUtils() : ResourceEncoder<GifDrawable>, g9.WebViewAction, x6.a_2 {
         }
 
         @JvmStatic
-        fun setDistributions(from: Int, to: Int, items: Array<Any?>) {
+        fun clearRange(from: Int, to: Int, items: Array<Any?>) {
             // Slots from the start index up to, but not including, the end index are cleared. A
             // start at or past the end changes nothing.
             for (i in from until to) {
@@ -205,7 +205,7 @@ class ViewUtils() : ResourceEncoder<GifDrawable>, g9.WebViewAction, x6.a_2 {
 
         // Repeats the characters cyclically up to the given length; an empty source is reported.
         @JvmStatic
-        fun randomString(context: u5.f_2, source: u5.a_2, length: Int, characters: String): String {
+        fun repeatCharacters(context: u5.f_2, source: u5.a_2, length: Int, characters: String): String {
             // A non-empty source with a length of 0 or less returns "" without a report. For
             // example, "ab" with length 5 gives "ababa".
             return if (characters.isEmpty() || length <= 0) {
@@ -436,7 +436,7 @@ class ViewUtils() : ResourceEncoder<GifDrawable>, g9.WebViewAction, x6.a_2 {
         }
 
         @JvmStatic
-        fun toSpecInfo(workSpec: WorkSpec): WorkGenerationalId {
+        fun toGenerationalId(workSpec: WorkSpec): WorkGenerationalId {
             return WorkGenerationalId(workSpec.id, workSpec.generation)
         }
 

@@ -65,8 +65,8 @@ class ViewUtilsTest {
         assertTrue(ViewUtils.stackTraceToString(IllegalStateException("boom")).contains("IllegalStateException: boom"))
         assertEquals("{\"a\":1}", ViewUtils.formatJson(JSONObject().put("a", 1)))
         val items = arrayOf<Any?>("a", "b", "c", "d")
-        ViewUtils.setDistributions(1, 3, items)
-        ViewUtils.setDistributions(3, 1, items)
+        ViewUtils.clearRange(1, 3, items)
+        ViewUtils.clearRange(3, 1, items)
         assertArrayEquals(arrayOf<Any?>("a", null, null, "d"), items)
     }
 
@@ -89,10 +89,10 @@ class ViewUtilsTest {
             override fun d() = u5.f_2.Reporter { reported.add(it) }
         }
         val source = object : u5.a_2 {}
-        assertEquals("ababa", ViewUtils.randomString(evaluation, source, 5, "ab"))
-        assertEquals("", ViewUtils.randomString(evaluation, source, 0, "ab"))
+        assertEquals("ababa", ViewUtils.repeatCharacters(evaluation, source, 5, "ab"))
+        assertEquals("", ViewUtils.repeatCharacters(evaluation, source, 0, "ab"))
         assertEquals(emptyList<u5.a_2>(), reported)
-        assertEquals("", ViewUtils.randomString(evaluation, source, 3, ""))
+        assertEquals("", ViewUtils.repeatCharacters(evaluation, source, 3, ""))
         assertEquals(listOf(source), reported)
     }
 

@@ -54,7 +54,7 @@ class WorkQueriesTest {
     fun specInfoLabelsAndNoBackupDir() {
         val oneTime = WorkSpec("w1", "app.Worker")
         val periodic = WorkSpec("w2", "app.Worker").apply { setPeriodic(20 * 60 * 1000L) }
-        assertEquals(WorkGenerationalId("w1", 0), ViewUtils.toSpecInfo(oneTime))
+        assertEquals(WorkGenerationalId("w1", 0), ViewUtils.toGenerationalId(oneTime))
         assertEquals(listOf("OneTime", "Periodic"), listOf(oneTime, periodic).map(PeriodicLabelMapper))
         val context = RuntimeEnvironment.getApplication() as Context
         assertEquals(context.noBackupFilesDir, NoBackupDirProvider.getNoBackupDir(context))

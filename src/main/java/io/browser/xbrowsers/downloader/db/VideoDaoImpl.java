@@ -38,7 +38,7 @@ public final class VideoDaoImpl implements VideoDao {
 
     @Override
     public final Object update(VideoEntity video, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.__db, true, (Callable) (new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
 
             @Override
             public final Unit call() throws Exception {
@@ -53,12 +53,12 @@ public final class VideoDaoImpl implements VideoDao {
                     __db.endTransaction();
                 }
             }
-        }), continuation);
+        }, continuation);
     }
 
     @Override
     public final Object deleteAll(VideoEntity[] videos, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.__db, true, (Callable) (new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
 
             @Override
             public final Unit call() throws Exception {
@@ -71,12 +71,12 @@ public final class VideoDaoImpl implements VideoDao {
                     __db.endTransaction();
                 }
             }
-        }), continuation);
+        }, continuation);
     }
 
     @Override
     public final Object insertAll(VideoEntity[] videos, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.__db, true, (Callable) (new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
 
             @Override
             public final Unit call() throws Exception {
@@ -89,7 +89,7 @@ public final class VideoDaoImpl implements VideoDao {
                     __db.endTransaction();
                 }
             }
-        }), continuation);
+        }, continuation);
     }
 
     @Override
@@ -97,12 +97,12 @@ public final class VideoDaoImpl implements VideoDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM videos ORDER BY createTime DESC", 0);
         // Handed to CoroutinesRoom with the query; this method never cancels it itself.
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, (Callable)(new Callable<List<? extends VideoEntity>>() {
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<List<? extends VideoEntity>>() {
             @Override
             public final List<VideoEntity> call() throws Exception {
                 Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 
-                List videos;
+                List<VideoEntity> videos;
                 try {
                     // Indices are looked up by name once, before the loop, so the mapping does not
                     // depend on the column order of SELECT *.
@@ -125,7 +125,7 @@ public final class VideoDaoImpl implements VideoDao {
                     int _cursorIndexOfBandwidth = CursorUtil.getColumnIndexOrThrow(_cursor, "bandwidth");
                     int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
                     // Presized to the row count; for an empty result the loop never runs.
-                    ArrayList _result = new ArrayList(_cursor.getCount());
+                    ArrayList<VideoEntity> _result = new ArrayList<VideoEntity>(_cursor.getCount());
 
                     while(_cursor.moveToNext()) {
                         // Text columns are checked with isNull so SQL NULL becomes Java null;
@@ -135,7 +135,7 @@ public final class VideoDaoImpl implements VideoDao {
                         // originalUrl and name go through the constructor; every other field is
                         // set afterwards.
                         VideoEntity item = new VideoEntity(originalUrl, name);
-                        item.setType((int)_cursor.getInt(_cursorIndexOfType));
+                        item.setType(_cursor.getInt(_cursorIndexOfType));
                         item.setRedirectUrl(_cursor.isNull(_cursorIndexOfRedirectUrl) ? null : _cursor.getString(_cursorIndexOfRedirectUrl));
                         item.setSubName(_cursor.isNull(_cursorIndexOfSubName) ? null : _cursor.getString(_cursorIndexOfSubName));
                         item.setPictureUrl(_cursor.isNull(_cursorIndexOfPictureUrl) ? null : _cursor.getString(_cursorIndexOfPictureUrl));
@@ -143,15 +143,15 @@ public final class VideoDaoImpl implements VideoDao {
                         item.setCurrentSize(_cursor.getLong(_cursorIndexOfCurrentSize));
                         item.setCurrentProgress(_cursor.getDouble(_cursorIndexOfCurrentProgress));
                         item.setCurrentSpeed(_cursor.isNull(_cursorIndexOfCurrentSpeed) ? null : _cursor.getString(_cursorIndexOfCurrentSpeed));
-                        item.setTsSize((int)_cursor.getInt(_cursorIndexOfTsSize));
+                        item.setTsSize(_cursor.getInt(_cursorIndexOfTsSize));
                         item.setCreateTime(_cursor.getLong(_cursorIndexOfCreateTime));
-                        item.setStatus((int)_cursor.getInt(_cursorIndexOfStatus));
+                        item.setStatus(_cursor.getInt(_cursorIndexOfStatus));
                         item.setSourceUrl(_cursor.isNull(_cursorIndexOfSourceUrl) ? null : _cursor.getString(_cursorIndexOfSourceUrl));
                         item.setFileLocation(_cursor.isNull(_cursorIndexOfFileLocation) ? null : _cursor.getString(_cursorIndexOfFileLocation));
                         // The adapters store 0 or 1, and any non-zero value reads back as true.
                         boolean isPrivate = _cursor.getInt(_cursorIndexOfIsPrivate) != 0;
                         item.setPrivate(isPrivate);
-                        item.setBandwidth((int)_cursor.getInt(_cursorIndexOfBandwidth));
+                        item.setBandwidth(_cursor.getInt(_cursorIndexOfBandwidth));
                         item.setTaskId(_cursor.getLong(_cursorIndexOfTaskId));
                         _result.add(item);
                     }
@@ -164,6 +164,6 @@ public final class VideoDaoImpl implements VideoDao {
 
                 return videos;
             }
-        }), continuation);
+        }, continuation);
     }
 }

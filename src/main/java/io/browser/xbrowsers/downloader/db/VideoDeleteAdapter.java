@@ -19,8 +19,7 @@ final class VideoDeleteAdapter extends EntityDeletionOrUpdateAdapter<VideoEntity
     }
 
     @Override
-    protected final void bind(SupportSQLiteStatement statement, VideoEntity value) {
-        VideoEntity entity = (VideoEntity) value;
+    protected final void bind(SupportSQLiteStatement statement, VideoEntity entity) {
         if (entity.getOriginalUrl() == null) {
             statement.bindNull(1);
         } else {

@@ -19,16 +19,15 @@ final class VideoInsertAdapter extends EntityInsertionAdapter<VideoEntity> {
     }
 
     @Override
-    protected final void bind(SupportSQLiteStatement statement, VideoEntity value) {
-        VideoEntity entity = (VideoEntity) value;
-        // Nullable strings bind NULL through d0 instead of passing null to M.
+    protected final void bind(SupportSQLiteStatement statement, VideoEntity entity) {
+        // Nullable strings bind NULL through bindNull instead of passing null to bindString.
         if (entity.getOriginalUrl() == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, entity.getOriginalUrl());
         }
 
-        statement.bindLong(2, (long)entity.getType());
+        statement.bindLong(2, entity.getType());
         if (entity.getRedirectUrl() == null) {
             statement.bindNull(3);
         } else {
@@ -62,9 +61,9 @@ final class VideoInsertAdapter extends EntityInsertionAdapter<VideoEntity> {
             statement.bindString(10, entity.getCurrentSpeed());
         }
 
-        statement.bindLong(11, (long)entity.getTsSize());
+        statement.bindLong(11, entity.getTsSize());
         statement.bindLong(12, entity.getCreateTime());
-        statement.bindLong(13, (long)entity.getStatus());
+        statement.bindLong(13, entity.getStatus());
         if (entity.getSourceUrl() == null) {
             statement.bindNull(14);
         } else {
@@ -79,9 +78,8 @@ final class VideoInsertAdapter extends EntityInsertionAdapter<VideoEntity> {
 
         // Example: isPrivate true binds 1 and false binds 0; getAll reads any non-zero value as
         // true.
-        long tmp = !entity.isPrivate() ? 0L : 1L;
-        statement.bindLong(16, (long)((int)tmp));
-        statement.bindLong(17, (long)entity.getBandwidth());
+        statement.bindLong(16, entity.isPrivate() ? 1L : 0L);
+        statement.bindLong(17, entity.getBandwidth());
         statement.bindLong(18, entity.getTaskId());
     }
 }

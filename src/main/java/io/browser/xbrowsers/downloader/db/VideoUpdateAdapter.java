@@ -19,15 +19,14 @@ final class VideoUpdateAdapter extends EntityDeletionOrUpdateAdapter<VideoEntity
     }
 
     @Override
-    protected final void bind(SupportSQLiteStatement statement, VideoEntity value) {
-        VideoEntity entity = (VideoEntity) value;
+    protected final void bind(SupportSQLiteStatement statement, VideoEntity entity) {
         if (entity.getOriginalUrl() == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, entity.getOriginalUrl());
         }
 
-        statement.bindLong(2, (long)entity.getType());
+        statement.bindLong(2, entity.getType());
         if (entity.getRedirectUrl() == null) {
             statement.bindNull(3);
         } else {
@@ -61,9 +60,9 @@ final class VideoUpdateAdapter extends EntityDeletionOrUpdateAdapter<VideoEntity
             statement.bindString(10, entity.getCurrentSpeed());
         }
 
-        statement.bindLong(11, (long)entity.getTsSize());
+        statement.bindLong(11, entity.getTsSize());
         statement.bindLong(12, entity.getCreateTime());
-        statement.bindLong(13, (long)entity.getStatus());
+        statement.bindLong(13, entity.getStatus());
         if (entity.getSourceUrl() == null) {
             statement.bindNull(14);
         } else {
@@ -76,9 +75,8 @@ final class VideoUpdateAdapter extends EntityDeletionOrUpdateAdapter<VideoEntity
             statement.bindString(15, entity.getFileLocation());
         }
 
-        long tmp = !entity.isPrivate() ? 0L : 1L;
-        statement.bindLong(16, (long)((int)tmp));
-        statement.bindLong(17, (long)entity.getBandwidth());
+        statement.bindLong(16, entity.isPrivate() ? 1L : 0L);
+        statement.bindLong(17, entity.getBandwidth());
         statement.bindLong(18, entity.getTaskId());
         // Binds the same originalUrl as index 1, so the row is found by the entity's current
         // value; a null value matches no row.

@@ -3,20 +3,20 @@ package app.actions2;
 import android.os.Handler;
 import android.os.Looper;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.LinkedHashSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Holds the listener queue and the Dispatcher built over shared delegate and queue collections.
  */
 public final class ActionQueueHub {
-    private OneArgFunction<String, Unit> function;
-    private final ConcurrentLinkedQueue<OneArgFunction<String, Unit>> listeners;
+    private Function1<String, Unit> function;
+    private final ConcurrentLinkedQueue<Function1<String, Unit>> listeners;
     private final Dispatcher dispatcher;
 
     public ActionQueueHub() {

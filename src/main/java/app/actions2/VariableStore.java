@@ -1,10 +1,10 @@
 package app.actions2;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import values.Variable;
 
@@ -12,11 +12,11 @@ import values.Variable;
  * Reads variables by path or name and registers Variable listeners.
  */
 public interface VariableStore {
-    com.yandex.div.core.d_2 bind(List variables, OneArgFunction consumer);
+    com.yandex.div.core.d_2 bind(List variables, Function1 consumer);
 
     Object get(String path);
 
     Variable getVariable(String name);
 
-    void addListener(OneArgFunction<? super Variable, Unit> listener);
+    void addListener(Function1<? super Variable, Unit> listener);
 }

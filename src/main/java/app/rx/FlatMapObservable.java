@@ -2,25 +2,19 @@ package app.rx;
 
 import actions.ActionMapper;
 
-import disposables.Disposable;
-
-import disposal.DisposableHelper;
-
-import errors.Exceptions;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
-
-import objects.ObjectHelper;
-
-import rx.Observable;
-import rx.ObservableSource;
-import rx.Observer;
-import rx.Single;
-import rx.SingleObserver;
-
-import rxfunctions.Function;
-
-import singles.SingleSource;
 
 /**
  * Maps the single value of a Single to an ObservableSource and relays that source's items,

@@ -2,7 +2,7 @@ package app.ui;
 
 import actions.ActionItem;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import io.browser.xbrowsers.downloader.db.VideoEntity;
 import io.browser.xbrowsers.services.DownloadService;
@@ -17,7 +17,7 @@ import settings.SettingsStore;
  * One class serves several call sites. `kind` selects the branch, and receiver and argument must
  * have the types that branch casts to.
  */
-public final class LambdaDispatcher implements OneArgFunction {
+public final class LambdaDispatcher implements Function1 {
    public final int kind;
    public final Object receiver;
    public final Object argument;

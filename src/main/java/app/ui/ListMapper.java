@@ -1,13 +1,13 @@
 package app.ui;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import rxfunctions.Function;
+import io.reactivex.functions.Function;
 
 public final class ListMapper implements Function {
-   public final OneArgFunction function;
+   public final Function1 function;
 
    public ListMapper(ListLoader function) {
       this.function = function;

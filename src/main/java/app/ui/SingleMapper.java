@@ -1,13 +1,13 @@
 package app.ui;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import rx.Single;
+import io.reactivex.Single;
 
-import rxfunctions.Function;
+import io.reactivex.functions.Function;
 
 public final class SingleMapper implements Function {
-   public final OneArgFunction function;
+   public final Function1 function;
 
    public SingleMapper(SingleFactory function) {
       this.function = function;

@@ -12,8 +12,8 @@ import com.google.android.material.snackbar.Snackbar
 import e6.JsonArrayNode
 import e6.JsonObjectNode
 import e6.JsonPathIndex
-import jd.Decoder
-import jd.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonEncoder
 import m6.ParsingError

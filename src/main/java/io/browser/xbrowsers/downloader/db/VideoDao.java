@@ -10,11 +10,11 @@ import java.util.List;
  */
 public interface VideoDao {
 
-    public abstract Object getAll(Continuation<? super List<? extends VideoEntity>> continuation);
+    Object getAll(Continuation<? super List<? extends VideoEntity>> continuation);
 
-    public abstract Object insertAll(VideoEntity[] videos, Continuation<? super Unit> continuation);
+    Object insertAll(VideoEntity[] videos, Continuation<? super Unit> continuation);
 
-    public abstract Object deleteAll(VideoEntity[] videos, Continuation<? super Unit> continuation);
+    Object deleteAll(VideoEntity[] videos, Continuation<? super Unit> continuation);
 
-    public abstract Object update(VideoEntity video, Continuation<? super Unit> continuation);
+    Object update(VideoEntity video, Continuation<? super Unit> continuation);
 }

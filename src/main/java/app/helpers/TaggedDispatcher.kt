@@ -50,11 +50,11 @@ class TaggedDispatcher(@JvmField val tag: Int) : com.applovin.exoplayer2.g_2.a_2
      * Tag 21 expects a CrashlyticsReport. Every other tag expects a Throwable, and any other input
      * fails with ClassCastException.
      */
-    override fun apply(o1: Any): Any? {
+    override fun apply(input: Any): Any? {
         return when (tag) {
-            21 -> DataTransportCrashlyticsReportSender.a(o1 as CrashlyticsReport)
+            21 -> DataTransportCrashlyticsReportSender.a(input as CrashlyticsReport)
             else -> {
-                val t = o1 as Throwable
+                val t = input as Throwable
                 // Only the message is wrapped, so the original stack trace is not recorded, and a
                 // null message shows as "null" in the text.
                 FirebaseCrashlytics.getInstance().recordException(Exception("Error in search suggestions: ${t.message}"))

@@ -306,8 +306,8 @@ class ViewUtils() : ResourceEncoder<GifDrawable>, g9.WebViewAction, x6.a_2 {
         }
 
         @JvmStatic
-        fun requireTrue(x: Boolean, errorMessage: String?) {
-            if (x) return
+        fun requireTrue(condition: Boolean, errorMessage: String?) {
+            if (condition) return
             throw IllegalArgumentException(errorMessage)
         }
 

@@ -13,7 +13,7 @@ class DialogClickHandler(
    * The dialog and the clicked index are ignored; any kind above 1 cancels the HTTP auth request.
    */
   @Suppress("UNCHECKED_CAST")
-  override fun onClick(p0: DialogInterface?, p1: Int): Unit = when (kind) {
+  override fun onClick(dialog: DialogInterface?, which: Int): Unit = when (kind) {
     0 -> (target as Function0<kotlin.Unit>)()
     1 -> with(target as DialogButton) { click() }
     else -> with(target as HttpAuthHandler) { cancel() }

@@ -56,11 +56,11 @@ class k_2(@JvmField val target: Any?,
      * The bottom inset is added to the content's bottom padding. Returning CONSUMED keeps the insets
      * from reaching child views.
      */
-    override fun onApplyWindowInsets(p0: View, p1: WindowInsetsCompat): WindowInsetsCompat {
+    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         val closeButton = target as View
         val content = arg1 as View
         val activity = extra as RelaunchPremiumActivity
-        val insets = p1.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout())
+        val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout())
         val params = closeButton.layoutParams as ViewGroup.MarginLayoutParams
         params.topMargin = activity.resources.getDimensionPixelSize(R.dimen.ph_premium_close_btn_margin) + insets.top
         // The params must be reassigned to trigger a new layout; changing the margin alone does
